@@ -1,0 +1,9 @@
+package app.coroutines.android
+
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Main dispatcher that also implements Delay, so delays can be scheduled on it.
+ */
+internal abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay

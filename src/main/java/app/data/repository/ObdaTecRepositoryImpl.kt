@@ -1,0 +1,53 @@
+package app.data.repository
+
+import app.network.api.SimulatorApi
+import app.util.AppLogger
+import com.valdano.simulator.data.network.confirmPayment.ConfirmPaymentRequest
+import com.valdano.simulator.data.network.obdaTec.ResolveIntentRequest
+import dornebex.ConfirmPayment
+import dornebex.DebitOptions
+import dornebex.ResolveIntent
+
+class ObdaTecRepositoryImpl(
+    private val api: SimulatorApi
+) : ObdaTecRepository {
+
+    override suspend fun getPaymentInstruments(intentUri: String, payerVpa: String): ResolveIntent {
+
+        val response = api.resolveIntent(ResolveIntentRequest(intentUri, payerVpa))
+
+        // Same mapping as the collect flow: each bank keeps only its code and name.
+        val debitOptions = response.debitOptions.map { intent ->
+
+            DebitOptions(
+                type = intent.type,
+                permittedOptions = intent.options.map { bank -> DebitOptions.DebitBankOption(bankCode = bank.bankCode, bankName = bank.bankName) }
+            )
+        }
+
+        // Success, type and paymentType are copied straight from the response.
+        return ResolveIntent(
+            debitOptions = debitOptions,
+            success = response.success,
+            type = response.type,
+            paymentType = response.paymentType
+        )
+
+    }
+
+    override suspend fun confirmPayment(transactionId: String, vpaId: String): ConfirmPayment {
+
+        val response = api.confirmPayment(ConfirmPaymentRequest(transactionId, vpaId))
+
+        AppLogger.log("confirm payment response", response)
+
+        // Missing data gives null ids; state is always copied.
+        return ConfirmPayment(
+            state = response.state,
+            merchantTransactionId = response.data?.transactionId,
+            upiTransactionId = response.data?.upiTransactionId
+        )
+
+    }
+
+}

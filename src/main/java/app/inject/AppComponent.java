@@ -1,0 +1,314 @@
+package app.inject;
+
+import android.content.Context;
+
+import androidx.fragment.app.w0_2;
+
+import api.SimulationService;
+
+import interceptor.RequestInterceptor;
+import interceptor.ResponseInterceptor;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import n4.s4_2;
+
+import ixrarex.a0_2;
+import ixrarex.b0_2;
+import ixrarex.s_2;
+import ixrarex.w_2;
+
+import prefs.EncryptedPrefProvider;
+import prefs.EncryptedPrefProviderImpl;
+import prefs.SharedPrefProvider;
+import prefs.SharedPrefProviderImpl;
+
+import app.data.repository.CollectPaymentRepository;
+import app.data.repository.CollectPaymentRepositoryImpl;
+import repository.LinkInstrumentRepository;
+import repository.LinkInstrumentRepositoryImpl;
+import app.data.repository.MandateRepository;
+import app.data.repository.MandateRepositoryImpl;
+import repository.PaymentInfoRepository;
+import repository.PaymentInfoRepositoryImpl;
+import app.data.repository.TemplateRepository;
+import app.data.repository.TemplateRepositoryImpl;
+
+import utils.CommonUtils;
+import utils.CommonUtilsImpl;
+
+import yb.u_2;
+
+/**
+ * Application-wide component. Each dependency is reached through a provider field backed by an
+ * AppComponentProvider with a fixed index.
+ */
+public final class AppComponent extends ApplicationComponentBase {
+  public final xa.a_2 appModule;
+
+  public final AppComponent self = this;
+
+  public ab.a_2<SharedPrefProvider> defaultPrefsProvider;
+
+  public ab.a_2<EncryptedPrefProvider> encryptedPrefsProvider;
+
+  public ab.a_2<CommonUtils> commonUtilsProvider;
+
+  public ab.a_2<CollectPaymentRepository> transactionRepoProvider;
+
+  public ab.a_2<TemplateRepository> templateRepoProvider;
+
+  public ab.a_2<SimulationService> simulationServiceProvider;
+
+  public ab.a_2<b0_2> retrofitProvider;
+
+  public ab.a_2<kc.b_2> okHttpLoggingProvider;
+
+  public ab.a_2<LinkInstrumentRepository> linkInstrumentRepoProvider;
+
+  public ab.a_2<MandateRepository> mandateRepoProvider;
+
+  public ab.a_2<PaymentInfoRepository> paymentInfoRepoProvider;
+
+  public AppComponent(xa.a_2 appModule) {
+    this.appModule = appModule;
+    // Each index must match a case in AppComponentProvider.get(). An unmatched index throws
+    // AssertionError on its first get().
+    this.defaultPrefsProvider = za.a_2.a(new AppComponentProvider<>(this, 1));
+    this.encryptedPrefsProvider = za.a_2.a(new AppComponentProvider<>(this, 2));
+    // Providers reach each other through these fields. No get() may run before every field is
+    // assigned, or it reads null.
+    this.commonUtilsProvider = za.a_2.a(new AppComponentProvider<>(this, 0));
+    this.okHttpLoggingProvider = za.a_2.a(new AppComponentProvider<>(this, 6));
+    this.retrofitProvider = za.a_2.a(new AppComponentProvider<>(this, 5));
+    this.simulationServiceProvider = za.a_2.a(new AppComponentProvider<>(this, 4));
+    this.transactionRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 3));
+    this.linkInstrumentRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 7));
+    this.mandateRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 8));
+    this.paymentInfoRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 9));
+    this.templateRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 10));
+  }
+
+  public static final class AppComponentProvider<T> implements ab.a_2<T> {
+    public final AppComponent appComponent;
+
+    /**
+     * Selects which dependency get() builds. Valid values are 0 to 10.
+     */
+    public final int index;
+
+    public AppComponentProvider(AppComponent appComponent, int index) {
+      this.appComponent = appComponent;
+      this.index = index;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T get() {
+      switch (index) {
+        case 0: {
+          Context context = appComponent.appModule.a;
+          s4_2.j(context);
+          // CommonUtils needs both preference providers, so building it reads cases 1 and 2 first.
+          SharedPrefProvider sharedPrefProvider = appComponent.defaultPrefsProvider.get();
+          EncryptedPrefProvider encryptedPrefProvider = appComponent.encryptedPrefsProvider.get();
+          lb.j_2.f(sharedPrefProvider, "defaultSharedPrefProvider");
+          lb.j_2.f(encryptedPrefProvider, "encryptedPrefProvider");
+          return (T) new CommonUtilsImpl(context, sharedPrefProvider, encryptedPrefProvider);
+        }
+
+        case 1: {
+          Context context = appComponent.appModule.a;
+          s4_2.j(context);
+          return (T) new SharedPrefProviderImpl(context);
+        }
+
+        case 2: {
+          Context context = appComponent.appModule.a;
+          s4_2.j(context);
+          return (T) new EncryptedPrefProviderImpl(context);
+        }
+
+        case 3: {
+          // Needs the service, so the first use here reaches cases 4, 5, 6 and 0 in turn.
+          SimulationService simulationService = appComponent.simulationServiceProvider.get();
+          Context context = appComponent.appModule.a;
+          s4_2.j(context);
+          SharedPrefProvider sharedPrefProvider = appComponent.defaultPrefsProvider.get();
+          lb.j_2.f(simulationService, "simulationService");
+          lb.j_2.f(sharedPrefProvider, "sharedPrefProvider");
+          return (T) new CollectPaymentRepositoryImpl(simulationService, context, sharedPrefProvider);
+        }
+
+        case 4: {
+          // Validates the service interface and creates its proxy.
+          b0_2 retrofit = appComponent.retrofitProvider.get();
+          lb.j_2.f(retrofit, "retrofit");
+          // Proxy.newProxyInstance accepts only interfaces, so anything else is rejected here.
+          if (!SimulationService.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+          }
+          // Breadth-first walk over SimulationService and all its super-interfaces. For example,
+          // if it extended Base<T>, the message would name Base "which is an interface of"
+          // SimulationService.
+          ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
+          deque.add(SimulationService.class);
+          while (!deque.isEmpty()) {
+            Class<?> candidate = deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+              StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+              builder.append(candidate.getName());
+              if (candidate != SimulationService.class) {
+                builder.append(" which is an interface of ");
+                builder.append(SimulationService.class.getName());
+              }
+              String message = builder.toString();
+              throw new IllegalArgumentException(message);
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+          }
+          // Static methods are always skipped. Default methods are skipped only when platform.a is
+          // true.
+          if (retrofit.f) {
+            w_2 platform = w_2.c;
+            for (Method method : SimulationService.class.getDeclaredMethods()) {
+              if (!(platform.a && method.isDefault())
+                  && !Modifier.isStatic(method.getModifiers())) {
+                retrofit.b(method);
+              }
+            }
+          }
+          // Every call on the returned object goes to the a0_2 handler.
+          Object service = Proxy.newProxyInstance(SimulationService.class.getClassLoader(),
+              new Class[]{SimulationService.class}, new a0_2(retrofit));
+          lb.j_2.e(service, "retrofit.create(SimulationService::class.java)");
+          return (T) service;
+        }
+
+        case 5: {
+          // Builds the HTTP client and the REST adapter for the configured base URL.
+          s4_2.j(appComponent.appModule.a);
+          kc.b_2 loggingInterceptor = appComponent.okHttpLoggingProvider.get();
+          // Case 0 never reads this case, so fetching CommonUtils here cannot loop back.
+          CommonUtils requestUtils = appComponent.commonUtilsProvider.get();
+          RequestInterceptor requestInterceptor = new RequestInterceptor(requestUtils);
+          CommonUtils responseUtils = appComponent.commonUtilsProvider.get();
+          ResponseInterceptor responseInterceptor = new ResponseInterceptor(responseUtils);
+          CommonUtils commonUtils = appComponent.commonUtilsProvider.get();
+          lb.j_2.f(loggingInterceptor, "okHttpLoggingInterceptor");
+          lb.j_2.f(commonUtils, "commonUtils");
+          String baseUrl = commonUtils.getBaseUrl();
+          rc.a_2.a.f(w0_2.h("making retrofit object with baseURL = ", baseUrl));
+          u_2.a_2 clientBuilder = new u_2.a_2();
+          // Kept in this order: request, response, i3.a_2, then logging last.
+          clientBuilder.c_3.add(requestInterceptor);
+          clientBuilder.c_3.add(responseInterceptor);
+          i3.a_2 networkInterceptor = new i3.a_2();
+          clientBuilder.c_3.add(networkInterceptor);
+          clientBuilder.c_3.add(loggingInterceptor);
+          u_2 client = new u_2(clientBuilder);
+          w_2 platform = w_2.c;
+          ArrayList converterFactories = new ArrayList<>();
+          ArrayList callAdapterFactories = new ArrayList<>();
+          // A null base URL fails here with "baseUrl == null" before any parsing.
+          Objects.requireNonNull(baseUrl, "baseUrl == null");
+          yb.q_2.a_2 urlBuilder = new yb.q_2.a_2();
+          urlBuilder.d(null, baseUrl);
+          yb.q_2 url = urlBuilder.a();
+          List<String> pathSegments = url.f;
+          // The last segment is empty only when the path ends in "/". A path of "/api/" passes and
+          // "/api" is rejected.
+          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            String message = "baseUrl must end in /: " + url;
+            throw new IllegalArgumentException(message);
+          }
+          x7.h_2 gson = new x7.h_2();
+          converterFactories.add(new pc.a_2(gson));
+          Executor callbackExecutor = platform.a();
+          // callAdapterFactories is empty, so this list holds only the defaults added next.
+          ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+          oc.h_2 defaultCallAdapterFactory = new oc.h_2(callbackExecutor);
+          int hasJava8Types = platform.a ? 1 : 0;
+          // When hasJava8Types is 1, oc.e_2.a precedes the default factory. Otherwise the default
+          // factory is the only adapter.
+          adapterFactories.addAll(hasJava8Types != 0
+              ? Arrays.asList(new oc.c.a_2[]{oc.e_2.a, defaultCallAdapterFactory})
+              : Collections.singletonList(defaultCallAdapterFactory));
+          // One Gson factory, plus the leading entry, plus hasJava8Types. That gives 1 + 1 + 1 = 3
+          // when platform.a is set.
+          int capacity = converterFactories.size() + 1 + hasJava8Types;
+          ArrayList allConverterFactories = new ArrayList<>(capacity);
+          // oc.a_2 goes ahead of Gson, and s_2.a goes last only when hasJava8Types is 1.
+          allConverterFactories.add(new oc.a_2());
+          allConverterFactories.addAll(converterFactories);
+          allConverterFactories.addAll(hasJava8Types != 0 ? Collections.singletonList(s_2.a) : Collections.emptyList());
+          // Both lists are wrapped unmodifiable, so nothing can be added through what b0_2
+          // receives.
+          List converters = Collections.unmodifiableList(allConverterFactories);
+          List callAdapters = Collections.unmodifiableList(adapterFactories);
+          return (T) new b0_2(client, url, converters, callAdapters);
+        }
+
+        case 6: {
+          w0_2 logger = new w0_2();
+          kc.b_2 logging = new kc.b_2(logger);
+          logging.c = 2;
+          return (T) logging;
+        }
+
+        case 7: {
+          SimulationService simulationService = appComponent.simulationServiceProvider.get();
+          lb.j_2.f(simulationService, "simulationService");
+          return (T) new LinkInstrumentRepositoryImpl(simulationService);
+        }
+
+        case 8: {
+          SimulationService simulationService = appComponent.simulationServiceProvider.get();
+          lb.j_2.f(simulationService, "simulationService");
+          return (T) new MandateRepositoryImpl(simulationService);
+        }
+
+        case 9: {
+          SimulationService simulationService = appComponent.simulationServiceProvider.get();
+          lb.j_2.f(simulationService, "simulationService");
+          return (T) new PaymentInfoRepositoryImpl(simulationService);
+        }
+
+        case 10: {
+          SimulationService simulationService = appComponent.simulationServiceProvider.get();
+          lb.j_2.f(simulationService, "simulationService");
+          return (T) new TemplateRepositoryImpl(simulationService);
+        }
+
+        // Reached only for an index outside 0 to 10.
+        default: throw new AssertionError(index);
+      }
+    }
+  }
+
+  @Override
+  public final void injectApplication() {
+  }
+
+  @Override
+  public final ServiceModule c() {
+    // Returns a new module on each call, all sharing this component.
+    return new ServiceModule(self);
+  }
+
+  @Override
+  public final Set<Boolean> b() {
+    // Always empty, so callers get no Boolean entries from this component.
+    return Collections.<Boolean>emptySet();
+  }
+}

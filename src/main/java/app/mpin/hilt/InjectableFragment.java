@@ -1,0 +1,116 @@
+package app.mpin.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment;
+
+import checks.Preconditions;
+import component.ComponentManager;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import factory.ViewModelFactories;
+
+/**
+ * Hilt base for MpinFragment: supplies a component-backed context and injects once per instance.
+ */
+public abstract class InjectableFragment extends Fragment implements ComponentManager {
+
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasInjected = false;
+    public boolean contextFixed;
+
+    public InjectableFragment() {
+    }
+
+    public InjectableFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this is null unless contextFixed, which keeps returning the wrapper after
+        // super's context is gone.
+        if (super.getContext() == null && !this.contextFixed) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Marks the callback as handled without calling super.onAttach(activity).
+        this.mCalled = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to a different activity would keep a wrapper tied to the
+        // old one, so that is rejected.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // Both onAttach overloads can run; hasInjected keeps injection to one call.
+        if (!this.hasInjected) {
+            this.hasInjected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // Fails fast when this instance is not an MpinFragment
+            MpinFragment fragment = (MpinFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!this.hasInjected) {
+            this.hasInjected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // Fails fast when this instance is not an MpinFragment
+            MpinFragment fragment = (MpinFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation; componentManager must stay volatile for the unlocked first
+        // read.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is created once and never replaced; contextFixed is fixed at the same time.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextFixed = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.payment.result
+
+import com.valdano.simulator.ui.collect.result.PaymentFullPageResultViewModel
+import rc.a_2
+
+suspend fun PaymentFullPageResultViewModel.confirmRequest(transactionId : String, merchantId: String) {
+    a_2.a.f("confirming full page payment")
+    mutableResult.value = PaymentResultState.CONNECTING
+    // The fixed waits let the connecting and processing screens show before the request is sent.
+    commonUtils.waitFor(2L)
+    mutableResult.value = PaymentResultState.STARTED
+    commonUtils.waitFor(2L)
+    try {
+        val result = collectPaymentRepository.confirmCollectRequest(transactionId, merchantId)
+        // Any other state leaves the result at STARTED.
+        when (result.state) {
+            "FAILED" -> {
+                mutableResult.value = PaymentResultState.FAILED
+            }
+            "PENDING" -> {
+                mutableResult.value = PaymentResultState.PENDING
+            }
+            "SUCCESS" -> {
+                // A missing transaction id gives an empty status message.
+                statusMessage = result.transactionId ?: ""
+                mutableResult.value = PaymentResultState.SUCCESS
+            }
+        }
+    } catch (e: Exception) {
+        // Any exception from the request is shown as a failed payment.
+        mutableResult.value = PaymentResultState.FAILED
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Base for the confirmation animation layout. The colour and subtitle are set through the setters
+ * so the binding is marked dirty and rebinds.
+ */
+public abstract class LottieStatusBinding extends ViewDataBinding {
+
+  public final TextView messageView;
+  public final LottieAnimationView confirmationAnim;
+
+  public Integer backgroundColor;
+  public String subtitle;
+
+
+  public LottieStatusBinding(Object component, View root, TextView messageView, LottieAnimationView confirmationAnim) {
+    super(0, root, component);
+    this.messageView = messageView;
+    this.confirmationAnim = confirmationAnim;
+  }
+
+  public abstract void setBackgroundColor(Integer backgroundColor);
+
+  public abstract void setSubtitle(String subtitle);
+}

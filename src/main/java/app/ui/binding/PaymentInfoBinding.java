@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.ui.collect.paymentInfo.PaymentInfoViewModel;
+
+public abstract class PaymentInfoBinding extends ViewDataBinding {
+  public final AppCompatImageView logoView;
+
+  public final TextView titleText;
+
+  public final MaterialButton proceedButton;
+
+  public PaymentInfoViewModel mViewModel;
+
+  public PaymentInfoBinding(Object _bindingComponent, View _root,
+      AppCompatImageView logoView, TextView titleText, MaterialButton proceedButton) {
+    // The 4 matches the localFieldIds 0 to 3 that PaymentInfoBindingImpl.o0 handles: payeeName,
+    // payerName, amount and status.
+    super(4, _root, _bindingComponent);
+    this.logoView = logoView;
+    this.titleText = titleText;
+    this.proceedButton = proceedButton;
+  }
+
+  public abstract void setViewModel(PaymentInfoViewModel viewModel);
+}

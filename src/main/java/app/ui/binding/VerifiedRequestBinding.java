@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.collect.CollectRequestItem;
+import app.collect.CollectRequestListener;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Views of one verified collect-request row, plus the item and the listener that the
+ * implementation reads on each rebind and each click.
+ */
+public abstract class VerifiedRequestBinding extends ViewDataBinding {
+  public static final int UNSET = 0;
+
+  public final MaterialButton actionButton;
+
+  public final TextView amountText;
+
+  public final MaterialButton secondaryButton;
+
+  public final TextView statusText;
+
+  public final AppCompatImageView avatarImage;
+
+  public CollectRequestListener mRequestActions;
+
+  public CollectRequestItem mVerifiedRequest;
+
+  public VerifiedRequestBinding(Object _bindingComponent, View _root,
+      TextView amountText, MaterialButton actionButton, AppCompatImageView avatarImage,
+      TextView statusText, MaterialButton secondaryButton) {
+    super(0, _root, _bindingComponent);
+    this.amountText = amountText;
+    this.actionButton = actionButton;
+    this.avatarImage = avatarImage;
+    this.statusText = statusText;
+    this.secondaryButton = secondaryButton;
+  }
+
+  /**
+   * In the implementation, setting either variable only marks the binding dirty, so the views
+   * change on the next rebind pass.
+   */
+  public abstract void setRequestActions(CollectRequestListener requestActions);
+
+  public abstract void setVerifiedRequest(CollectRequestItem verifiedRequest);
+}

@@ -1,0 +1,12 @@
+package app.ui.currenttemplate
+
+import com.valdano.simulator.data.network.template.Template
+import com.valdano.simulator.data.network.template.TemplateFlow
+
+/**
+ * template is null when the flow has no configured template.
+ */
+data class CurrentTemplateAdapterItem(
+    val templateFlow: TemplateFlow,
+    val template: Template?
+)

@@ -1,0 +1,24 @@
+package com.valdano.simulator.data.network.confirmPayment
+
+import androidx.annotation.Keep
+import y7.b_2
+
+/**
+ * data is nullable, so check it before reading transactionId or upiTransactionId. state is
+ * non-null.
+ */
+@Keep
+data class ConfirmPaymentResponse(
+    @field:b_2("state")
+    val state: String,
+    @field:b_2("data")
+    val data: Data?
+) {
+    @Keep
+    data class Data(
+        @field:b_2("transactionId")
+        val transactionId: String,
+        @field:b_2("upiTransactionId")
+        val upiTransactionId: String
+    )
+}

@@ -1,0 +1,17 @@
+package com.valdano.simulator.ui.collect.paymentInfo
+
+import androidx.lifecycle.ViewModel
+import app.data.repository.ObdaTecRepository
+import utils.CommonUtils
+import model.PaymentInfoData
+
+class PaymentInfoViewModel(
+    val obdaTecRepository: ObdaTecRepository,
+    val commonUtils: CommonUtils
+) : ViewModel() {
+
+    /**
+     * Starts empty with null; the fragment fills it in onViewCreated.
+     */
+    val paymentRequest = PaymentInfoData(null)
+}

@@ -1,0 +1,54 @@
+package com.valdano.simulator.ui.collect.paymentInstrumentDialogFragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valdano.simulator.ui.collect.CollectReqInitArgs
+import app.data.repository.ObdaTecRepository
+import utils.CommonUtils
+import app.data.repository.CollectPaymentRepository
+import paymentoption.AmountInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the option list and the payment status for the dialog. amount and initArgs are lateinit
+ * and are set by the fragment before they are used.
+ */
+class PaymentInstrumentDialogFragmentViewModel(
+    val obdaTecRepository: ObdaTecRepository,
+    val collectPaymentRepository: CollectPaymentRepository,
+    val commonUtils: CommonUtils
+) : ViewModel() {
+    lateinit var amount: String
+    lateinit var initArgs: CollectReqInitArgs
+
+    private val mutableInstruments: MutableLiveData<List<AmountInfo>> = MutableLiveData<List<AmountInfo>>()
+    val instruments: LiveData<List<AmountInfo>> = mutableInstruments
+
+    /**
+     * This is public so the fragment can post confirmPayment results; observers read status.
+     */
+    val mutableStatus: MutableLiveData<String> =
+        MutableLiveData<String>()
+    val status: LiveData<String> = mutableStatus
+
+    /**
+     * Starts as true and is cleared once the list has been loaded.
+     */
+    private val isBusy = MutableLiveData<Boolean>(true)
+
+    suspend fun loadPaymentInstruments() {
+        // The repository call runs on IO; the values are set back on Main because setValue is only
+        // allowed on the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val ists = obdaTecRepository.getPaymentInstruments()
+            withContext(Dispatchers.Main) {
+                mutableInstruments.value = ists
+                isBusy.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.valdano.simulator.ui.collect.result
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.ConfirmationBinding
+import com.valdano.simulator.R
+import kotlinx.coroutines.launch
+import app.payment.result.ConfirmRequestContinuation
+import result.PaymentResultFragment
+import app.payment.result.PaymentStateObserver
+
+class PaymentFullPageResultFragment : PaymentResultFragment() {
+
+    private val viewModel: PaymentFullPageResultViewModel by viewModels()
+
+    private lateinit var binding: ConfirmationBinding
+    private lateinit var initArgs: PaymentFullPageInitArgs
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil
+            .inflate(inflater, R.layout.fragment_payment_full_page_result, container, false)
+        // A missing or null "paymentInfo" argument throws IllegalArgumentException here, before
+        // onViewCreated uses initArgs.
+        initArgs = PaymentFullPageResultFragmentArgs.fromBundle(requireArguments()).paymentInfo
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
+        viewModel.result.observe(viewLifecycleOwner, PaymentStateObserver(this))
+        // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when the
+        // view is destroyed.
+        viewModel.viewModelScope.launch(block = ConfirmRequestContinuation(viewModel, initArgs.merchantId, initArgs.merchantTransactionId))
+    }
+
+    fun showResult(confirmation: String, secondary: String, animation: String) {
+        binding.confirmationText.setText(confirmation)
+        binding.secondaryText.setText(secondary)
+        binding.secondaryText.setVisibility(View.VISIBLE)
+        binding.doNotCloseAppText.setVisibility(View.GONE)
+        val lottie = binding.lottieAnimation
+        lottie.clearAnimation()
+        // Reset min frame and max progress before loading, so limits from an earlier call do not
+        // clip the new animation.
+        lottie.setMinFrame(DEFAULT_VALUE)
+        lottie.maxProgress = 1F
+        lottie.setAnimation(animation)
+        // The "main end" marker must exist in the loaded animation.
+        lottie.setMaxFrame("main end")
+        // One repeat, so the clip plays twice in all.
+        lottie.repeatCount = 1
+        lottie.playAnimation()
+        lottie.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animation: ValueAnimator) {}
+        })
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

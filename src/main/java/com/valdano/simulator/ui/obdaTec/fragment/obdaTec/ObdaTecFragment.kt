@@ -1,0 +1,117 @@
+package com.valdano.simulator.ui.obdaTec.fragment.obdaTec
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import com.valdano.simulator.R
+import com.valdano.simulator.ui.common.enum_.PaymentUseCase
+import adapter.PaymentOptionAdapter
+import logger.AppLogger
+import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
+import app.ui.binding.ObdaTecBinding
+import obdatec.ui.ActionObdaTecToMpin
+import obdatec.BaseObdaTecFragment
+import obdatec.ui.InvalidIntentAlertHandler
+import obdatec.ui.ResolveIntentCoroutine
+import obdatec.ui.ObdaTecDataObserver
+import obdatec.ui.ObdaTecFragmentArgs
+
+@AndroidEntryPoint
+class ObdaTecFragment : BaseObdaTecFragment() {
+
+    private val viewModel by viewModels<ObdaTecViewModel>()
+    private lateinit var binding: ObdaTecBinding
+    private var adapter: PaymentOptionAdapter? = null
+    private lateinit var obdaTecFragmentArgs: ObdaTecFragmentArgs
+    /**
+     * Null until an app row is tapped, and after that it holds the last tapped package.
+     */
+    private var selectedPackage: String? = null
+
+    /**
+     * Cleared only in navigateToMpin, so a dismiss caused by moving to the MPIN screen leaves the
+     * activity running. Any other dismiss finishes it.
+     */
+    private var finishOnDismiss = true
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_upi_intent, container, false)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        obdaTecFragmentArgs = ObdaTecFragmentArgs.fromBundle(requireArguments())
+
+        val intentUrl = obdaTecFragmentArgs.intentUrl
+        AppLogger.log("intent url arg = $intentUrl")
+        adapter = PaymentOptionAdapter {
+            val packageName = it.packageName
+            AppLogger.log("clicked $packageName")
+            selectedPackage = packageName
+        }
+        binding.upiAppList.adapter = adapter
+        viewModel.uiData.observe(viewLifecycleOwner, ObdaTecDataObserver(this))
+        viewModel.message.observe(viewLifecycleOwner, InvalidIntentAlertHandler(this))
+        binding.actionButton.setOnClickListener { navigateToMpin() }
+        // Runs in viewModelScope rather than the view lifecycle, and is launched again every time
+        // the view is created.
+        viewModel.viewModelScope.launch(block = ResolveIntentCoroutine(viewModel, intentUrl))
+        return binding.root
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set again each time the sheet starts, so that after returning from the MPIN screen a
+        // plain dismiss finishes the activity again.
+        finishOnDismiss = true
+        // Taps outside the sheet no longer dismiss it
+        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        if (finishOnDismiss) {
+            // Result code 0 is the same value as Activity.RESULT_CANCELED.
+            requireActivity().let { activity ->
+                activity.setResult(DEFAULT_RESULT_CODE)
+                activity.finish()
+            }
+        }
+        super.onDismiss(dialog)
+    }
+
+    private fun navigateToMpin() {
+        finishOnDismiss = false
+        AppLogger.log("navigating to mpin screen")
+        val navController = findNavController()
+        // If no app was tapped, selectedAppPkg is an empty string. intentData must already be
+        // assigned, or the lateinit reads throw.
+        val args = MpinInitArgs(
+            selectedAppPkg = selectedPackage.orEmpty(),
+            amount = viewModel.intentData.getParam("am"),
+            payeeName = viewModel.intentData.getParam("pn"),
+            payeeVpa = viewModel.intentData.getVpa(),
+            refId = viewModel.intentData.getParam("tr"),
+            puc = if (obdaTecFragmentArgs.isIntentFlow) {
+                PaymentUseCase.UPI_INTENT
+            } else {
+                PaymentUseCase.UPI_QR
+            }
+        )
+        navController.navigate(
+            ActionObdaTecToMpin(args)
+        )
+    }
+
+    companion object {
+        internal const val DEFAULT_RESULT_CODE = 0
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.valdano.simulator.ui.obdaTec.fragment.result
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.valdano.simulator.R
+import com.valdano.simulator.ui.common.enum_.PaymentUseCase
+import h9.CommonUtils
+import app.ui.binding.StatusLayoutBinding
+import app.upi.result.ExternalUpiPayResponse
+import app.upi.result.UpiBaseFragment
+import dornebex.ConfirmPayment
+
+class ResultFragment : UpiBaseFragment() {
+
+    private lateinit var binding: StatusLayoutBinding
+    private lateinit var uiState: CommonUtils
+    private lateinit var initArgs: ResultInitArgs
+
+    private val viewModel: ResultViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The result screen is shown as a plain view, and the null-safe call covers the case where
+        // no dialog exists.
+        showsDialog = false
+        dialog?.setCancelable(false)
+
+        binding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.fragment_result, container, false
+        )
+
+        initArgs = ResultFragmentArgs.fromBundle(requireArguments()).resultInitArgs
+        rc.a_2.a.b("init args in result fragment = $initArgs")
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.clearStatus()
+        binding.redirectTarget = initArgs.merchantName
+        binding.headingMessage.text = initArgs.uiConfig.initialHeading
+        viewModel.fragmentInitArgs = initArgs
+        // UPDATE_MANDATE_STATE is driven by mandateUpdateLiveData. Every other use case is driven
+        // by confirmPaymentLiveData. fragmentInitArgs is set first so the view model has the
+        // arguments before either is observed.
+        if (initArgs.paymentUseCase == PaymentUseCase.UPDATE_MANDATE_STATE)
+            viewModel.mandateUpdateLiveData.observe(
+                viewLifecycleOwner,
+                PaymentResponseHandler(this)
+            )
+        else
+            viewModel.confirmPaymentLiveData.observe(
+                viewLifecycleOwner,
+                PaymentStatusHandler(this)
+            )
+
+        return binding.root
+    }
+
+    companion object {
+        /**
+         * If confirmPayment is null, the intent carries no extras. Non-QR flows still return
+         * RESULT_OK.
+         */
+        internal fun finishWithResult(
+            fragment: ResultFragment,
+            confirmPayment: ConfirmPayment?
+        ) {
+            val intent = Intent()
+            if (confirmPayment != null) {
+                val res2 = ExternalUpiPayResponse(
+                    txStatus = confirmPayment.state,
+                    txId = fragment.initArgs.merchantTransactionId,
+                    txRef = confirmPayment.transactionId,
+                    txnId = confirmPayment.upiTransactionId
+                )
+                val responseBundle = Bundle()
+                // In this query the "txnId" key holds the merchant transaction id. The "txnId"
+                // extra below holds the UPI transaction id instead.
+                val uri = Uri.Builder()
+                    .appendQueryParameter("txnId", res2.txId)
+                    .appendQueryParameter("txnRef", res2.txRef)
+                    .appendQueryParameter("Status", res2.status)
+                    .appendQueryParameter("responseCode", res2.statusCode)
+                    .build()
+                // A Uri with only query parameters renders as "?txnId=T1&txnRef=R1…". The
+                // substring drops the leading "?", giving "txnId=T1&txnRef=R1…".
+                responseBundle.putString("response", uri.toString().substring(1))
+                responseBundle.putBoolean("isExternalMerchant", res2.isExternalMerchant)
+                responseBundle.putString("Status", res2.status)
+                responseBundle.putString("txnRef", res2.txRef)
+                // The merchant transaction id is also returned under "bleTxId".
+                responseBundle.putString("bleTxId", res2.txId)
+                responseBundle.putString("txnId", res2.txnId)
+                responseBundle.putString("responseCode", res2.statusCode)
+                rc.a_2.a.b("made bundle to return back to merchant : $responseBundle")
+                intent.putExtras(responseBundle)
+            }
+            // QR flows pop back to home, keeping it on the stack, and set no activity result.
+            // Every other use case ends the activity with the intent.
+            if (fragment.initArgs.paymentUseCase == PaymentUseCase.UPI_QR ||
+                fragment.initArgs.paymentUseCase == PaymentUseCase.MANDATE_QR
+            ) {
+                rc.a_2.a.d("Returning to home because of ${fragment.initArgs.paymentUseCase} flow")
+                fragment.findNavController().popBackStack(R.id.homeFragment, false)
+            } else {
+                rc.a_2.a.d("Closing app from result fragment")
+                val activity = fragment.requireActivity()
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+            }
+        }
+    }
+}

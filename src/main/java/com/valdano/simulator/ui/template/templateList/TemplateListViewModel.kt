@@ -1,0 +1,19 @@
+package com.valdano.simulator.ui.template.templateList
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import app.data.repository.TemplateRepository
+import resource.Resource
+import utils.CommonUtils
+
+class TemplateListViewModel @Inject constructor(
+    val templateRepository: TemplateRepository,
+    private val commonUtils: CommonUtils
+) : ViewModel() {
+
+    /**
+     * Holds either template list screen data or a Boolean from setting a template.
+     */
+    val state: MutableLiveData<Resource<Any>> = MutableLiveData<Resource<Any>>()
+}

@@ -1,0 +1,16 @@
+package ixrarex
+
+import kotlinx.coroutines.CompletionHandler
+import retrofit2.Call
+
+class CallCancelHandler(
+    @JvmField val call: Call<*>
+) : CompletionHandler {
+
+    /**
+     * Cancels the call however the job finished; cause is ignored, even when null.
+     */
+    override fun invoke(cause: Throwable?) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,24 @@
+package obdatec.ui
+
+import app.inject.ActionGlobalAlertFragment
+import app.navigation.FragmentNavigation
+import com.valdano.simulator.R
+import com.valdano.simulator.ui.alert.model.AlertInitArgs
+import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecFragment
+
+class InvalidIntentAlertHandler(
+    private val fragment: ObdaTecFragment
+) : (String) -> Unit {
+    /**
+     * Every rejected intent URL gets the same fixed string-resource alert.
+     */
+    override fun invoke(intentUrl: String) {
+        FragmentNavigation.findNavController(fragment).navigate(
+            ActionGlobalAlertFragment(
+                AlertInitArgs(
+                    message = fragment.G(R.string.invalid_intent_url_2)
+                )
+            )
+        )
+    }
+}

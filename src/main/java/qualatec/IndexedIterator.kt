@@ -1,0 +1,15 @@
+package qualatec
+
+class IndexedIterator(private val collection: IndexedCollection<Any>) : Iterator<Any> {
+
+    private var index: Int = 0
+
+    override fun hasNext(): Boolean {
+        // Size is read on every call, so changes made during iteration are seen.
+        return index < collection.size
+    }
+
+    override fun next(): Any {
+        return collection[index++]
+    }
+}
