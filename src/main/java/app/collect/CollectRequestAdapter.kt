@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VerifiedRequestBinding
-import com.valdano.simulator.ui.collect.collectRequests.CollectRequestFragment
 
 /**
  * Shows collect requests in a RecyclerView. List updates are diffed against the previous list with
  * CollectRequestDiffCallback.
  */
 class CollectRequestAdapter(
-    listener: CollectRequestFragment.ItemListener
+    listener: CollectRequestListener
 ) : ListAdapter<CollectRequestAdapterItem, CollectRequestAdapter.ViewHolder>(CollectRequestDiffCallback()) {
 
     val listener: CollectRequestListener = listener

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.w0_2;
 
-import api.SimulationService;
+import app.network.api.SimulatorApi;
 
 import interceptor.RequestInterceptor;
 import interceptor.ResponseInterceptor;
@@ -21,7 +21,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import n4.s4_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import ixrarex.a0_2;
 import ixrarex.b0_2;
@@ -30,22 +35,22 @@ import ixrarex.w_2;
 
 import prefs.EncryptedPrefProvider;
 import prefs.EncryptedPrefProviderImpl;
-import prefs.SharedPrefProvider;
-import prefs.SharedPrefProviderImpl;
+import com.valdano.simulator.app.prefs.SharedPrefProvider;
+import com.valdano.simulator.app.prefs.SharedPrefProviderImpl;
 
 import app.data.repository.CollectPaymentRepository;
 import app.data.repository.CollectPaymentRepositoryImpl;
-import repository.LinkInstrumentRepository;
-import repository.LinkInstrumentRepositoryImpl;
+import app.data.repository.NotificationRepository;
+import app.data.repository.NotificationRepositoryImpl;
 import app.data.repository.MandateRepository;
 import app.data.repository.MandateRepositoryImpl;
-import repository.PaymentInfoRepository;
-import repository.PaymentInfoRepositoryImpl;
+import app.data.repository.ObdaTecRepository;
+import app.data.repository.ObdaTecRepositoryImpl;
 import app.data.repository.TemplateRepository;
 import app.data.repository.TemplateRepositoryImpl;
 
-import utils.CommonUtils;
-import utils.CommonUtilsImpl;
+import com.valdano.simulator.app.util.CommonUtils;
+import com.valdano.simulator.app.util.CommonUtilsImpl;
 
 import yb.u_2;
 
@@ -54,52 +59,52 @@ import yb.u_2;
  * AppComponentProvider with a fixed index.
  */
 public final class AppComponent extends ApplicationComponentBase {
-  public final xa.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
   public final AppComponent self = this;
 
-  public ab.a_2<SharedPrefProvider> defaultPrefsProvider;
+  public Provider<SharedPrefProvider> defaultPrefsProvider;
 
-  public ab.a_2<EncryptedPrefProvider> encryptedPrefsProvider;
+  public Provider<EncryptedPrefProvider> encryptedPrefsProvider;
 
-  public ab.a_2<CommonUtils> commonUtilsProvider;
+  public Provider<CommonUtils> commonUtilsProvider;
 
-  public ab.a_2<CollectPaymentRepository> transactionRepoProvider;
+  public Provider<CollectPaymentRepository> transactionRepoProvider;
 
-  public ab.a_2<TemplateRepository> templateRepoProvider;
+  public Provider<TemplateRepository> templateRepoProvider;
 
-  public ab.a_2<SimulationService> simulationServiceProvider;
+  public Provider<SimulatorApi> simulationServiceProvider;
 
-  public ab.a_2<b0_2> retrofitProvider;
+  public Provider<b0_2> retrofitProvider;
 
-  public ab.a_2<kc.b_2> okHttpLoggingProvider;
+  public Provider<kc.b_2> okHttpLoggingProvider;
 
-  public ab.a_2<LinkInstrumentRepository> linkInstrumentRepoProvider;
+  public Provider<NotificationRepository> linkInstrumentRepoProvider;
 
-  public ab.a_2<MandateRepository> mandateRepoProvider;
+  public Provider<MandateRepository> mandateRepoProvider;
 
-  public ab.a_2<PaymentInfoRepository> paymentInfoRepoProvider;
+  public Provider<ObdaTecRepository> paymentInfoRepoProvider;
 
-  public AppComponent(xa.a_2 appModule) {
+  public AppComponent(ApplicationContextModule appModule) {
     this.appModule = appModule;
     // Each index must match a case in AppComponentProvider.get(). An unmatched index throws
     // AssertionError on its first get().
-    this.defaultPrefsProvider = za.a_2.a(new AppComponentProvider<>(this, 1));
-    this.encryptedPrefsProvider = za.a_2.a(new AppComponentProvider<>(this, 2));
+    this.defaultPrefsProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 1));
+    this.encryptedPrefsProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 2));
     // Providers reach each other through these fields. No get() may run before every field is
     // assigned, or it reads null.
-    this.commonUtilsProvider = za.a_2.a(new AppComponentProvider<>(this, 0));
-    this.okHttpLoggingProvider = za.a_2.a(new AppComponentProvider<>(this, 6));
-    this.retrofitProvider = za.a_2.a(new AppComponentProvider<>(this, 5));
-    this.simulationServiceProvider = za.a_2.a(new AppComponentProvider<>(this, 4));
-    this.transactionRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 3));
-    this.linkInstrumentRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 7));
-    this.mandateRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 8));
-    this.paymentInfoRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 9));
-    this.templateRepoProvider = za.a_2.a(new AppComponentProvider<>(this, 10));
+    this.commonUtilsProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 0));
+    this.okHttpLoggingProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 6));
+    this.retrofitProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 5));
+    this.simulationServiceProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 4));
+    this.transactionRepoProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 3));
+    this.linkInstrumentRepoProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 7));
+    this.mandateRepoProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 8));
+    this.paymentInfoRepoProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 9));
+    this.templateRepoProvider = DoubleCheck.provider(new AppComponentProvider<>(this, 10));
   }
 
-  public static final class AppComponentProvider<T> implements ab.a_2<T> {
+  public static final class AppComponentProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     /**
@@ -117,36 +122,36 @@ public final class AppComponent extends ApplicationComponentBase {
     public final T get() {
       switch (index) {
         case 0: {
-          Context context = appComponent.appModule.a;
-          s4_2.j(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           // CommonUtils needs both preference providers, so building it reads cases 1 and 2 first.
           SharedPrefProvider sharedPrefProvider = appComponent.defaultPrefsProvider.get();
           EncryptedPrefProvider encryptedPrefProvider = appComponent.encryptedPrefsProvider.get();
-          lb.j_2.f(sharedPrefProvider, "defaultSharedPrefProvider");
-          lb.j_2.f(encryptedPrefProvider, "encryptedPrefProvider");
+          Objects.requireNonNull(sharedPrefProvider, "defaultSharedPrefProvider");
+          Objects.requireNonNull(encryptedPrefProvider, "encryptedPrefProvider");
           return (T) new CommonUtilsImpl(context, sharedPrefProvider, encryptedPrefProvider);
         }
 
         case 1: {
-          Context context = appComponent.appModule.a;
-          s4_2.j(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new SharedPrefProviderImpl(context);
         }
 
         case 2: {
-          Context context = appComponent.appModule.a;
-          s4_2.j(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new EncryptedPrefProviderImpl(context);
         }
 
         case 3: {
           // Needs the service, so the first use here reaches cases 4, 5, 6 and 0 in turn.
-          SimulationService simulationService = appComponent.simulationServiceProvider.get();
-          Context context = appComponent.appModule.a;
-          s4_2.j(context);
+          SimulatorApi simulationService = appComponent.simulationServiceProvider.get();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           SharedPrefProvider sharedPrefProvider = appComponent.defaultPrefsProvider.get();
-          lb.j_2.f(simulationService, "simulationService");
-          lb.j_2.f(sharedPrefProvider, "sharedPrefProvider");
+          Objects.requireNonNull(simulationService, "simulationService");
+          Objects.requireNonNull(sharedPrefProvider, "sharedPrefProvider");
           return (T) new CollectPaymentRepositoryImpl(simulationService, context, sharedPrefProvider);
         }
 
@@ -267,26 +272,26 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         case 7: {
-          SimulationService simulationService = appComponent.simulationServiceProvider.get();
-          lb.j_2.f(simulationService, "simulationService");
-          return (T) new LinkInstrumentRepositoryImpl(simulationService);
+          SimulatorApi simulationService = appComponent.simulationServiceProvider.get();
+          Objects.requireNonNull(simulationService, "simulationService");
+          return (T) new NotificationRepositoryImpl(simulationService);
         }
 
         case 8: {
-          SimulationService simulationService = appComponent.simulationServiceProvider.get();
-          lb.j_2.f(simulationService, "simulationService");
+          SimulatorApi simulationService = appComponent.simulationServiceProvider.get();
+          Objects.requireNonNull(simulationService, "simulationService");
           return (T) new MandateRepositoryImpl(simulationService);
         }
 
         case 9: {
-          SimulationService simulationService = appComponent.simulationServiceProvider.get();
-          lb.j_2.f(simulationService, "simulationService");
-          return (T) new PaymentInfoRepositoryImpl(simulationService);
+          SimulatorApi simulationService = appComponent.simulationServiceProvider.get();
+          Objects.requireNonNull(simulationService, "simulationService");
+          return (T) new ObdaTecRepositoryImpl(simulationService);
         }
 
         case 10: {
-          SimulationService simulationService = appComponent.simulationServiceProvider.get();
-          lb.j_2.f(simulationService, "simulationService");
+          SimulatorApi simulationService = appComponent.simulationServiceProvider.get();
+          Objects.requireNonNull(simulationService, "simulationService");
           return (T) new TemplateRepositoryImpl(simulationService);
         }
 
@@ -301,13 +306,13 @@ public final class AppComponent extends ApplicationComponentBase {
   }
 
   @Override
-  public final ServiceModule c() {
+  public final ServiceModule retainedComponentBuilder() {
     // Returns a new module on each call, all sharing this component.
     return new ServiceModule(self);
   }
 
   @Override
-  public final Set<Boolean> b() {
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
     // Always empty, so callers get no Boolean entries from this component.
     return Collections.<Boolean>emptySet();
   }

@@ -2,6 +2,9 @@ package app.inject;
 
 import broadcast.GeneratedBroadcastComponent;
 import collectnav.GeneratedCollectNavComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import dialog.GeneratedDialogComponent;
 import entry.GeneratedAppComponent;
 import fragment.GeneratedFragmentComponent;
@@ -21,5 +24,5 @@ import worker.GeneratedWorkerComponent;
  * Aggregates the generated component interfaces into one base. It adds no members, so a concrete
  * subclass must implement every method they declare.
  */
-public abstract class AppComponentBase implements GeneratedAppComponent, GeneratedServiceComponent, GeneratedFragmentComponent, GeneratedCollectNavComponent, GeneratedBroadcastComponent, GeneratedPaymentResultComponent, GeneratedViewComponent, GeneratedDialogComponent, GeneratedViewModelComponent, GeneratedWorkerComponent, GeneratedMandateComponent, GeneratedSubcomponent, GeneratedTemplateListComponent, FragmentInjector, GeneratedUpiResultComponent, GeneratedObdaTecComponent, wa.a_2.b_2, ya.a_2 {
+public abstract class AppComponentBase implements FragmentComponent, GeneratedAppComponent, GeneratedServiceComponent, GeneratedFragmentComponent, GeneratedCollectNavComponent, GeneratedBroadcastComponent, GeneratedPaymentResultComponent, GeneratedViewComponent, GeneratedDialogComponent, GeneratedViewModelComponent, GeneratedWorkerComponent, GeneratedMandateComponent, GeneratedSubcomponent, GeneratedTemplateListComponent, FragmentInjector, GeneratedUpiResultComponent, GeneratedObdaTecComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.inject
 
 import android.util.Log
-import app.util.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashReportingTree : AppLogger.Tree() {

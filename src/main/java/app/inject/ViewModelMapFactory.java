@@ -23,11 +23,11 @@ import java.util.Map;
 
 import n4.s4_2;
 
-import prefs.SharedPrefProvider;
+import com.valdano.simulator.app.prefs.SharedPrefProvider;
 
 import app.data.repository.CollectPaymentRepository;
 
-import utils.CommonUtils;
+import com.valdano.simulator.app.util.CommonUtils;
 
 /**
  * Maps view model class names to providers. Each get() constructs a new view model.

@@ -1,7 +1,7 @@
 package app.mandate
 
-import app.intent.IntentData
-import app.util.AppLogger
+import app.data.model.IntentData
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.mandate.intent.MandateIntentViewModel
 
 /**

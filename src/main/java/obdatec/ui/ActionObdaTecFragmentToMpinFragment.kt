@@ -8,11 +8,10 @@ import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
 import java.io.Serializable
 
 data class ActionObdaTecFragmentToMpinFragment(val paymentInfo: MpinInitArgs) : NavDirections {
-    override val actionId: Int = R.id.action_obdaTecFragment_to_mpinFragment
+    override fun getActionId(): Int = R.id.action_obdaTecFragment_to_mpinFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The key "paymentInfo" must match the argument name the MPIN destination reads.
             // Parcelable is preferred over Serializable.

@@ -8,11 +8,10 @@ import com.valdano.simulator.ui.obdaTec.fragment.oneClickPayment.OneClickPayment
 import java.io.Serializable
 
 data class ActionObdaTecFragmentToOneClickPaymentFragment(val oneClickPaymentArgs: OneClickPaymentArgs) : NavDirections {
-    override val actionId: Int = R.id.action_obdaTecFragment_to_oneClickPaymentFragment
+    override fun getActionId(): Int = R.id.action_obdaTecFragment_to_oneClickPaymentFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The bundle key "oneClickPaymentArgs" must match the argument name the one-click
             // destination reads.

@@ -1,22 +1,22 @@
 package obdatec.ui
 
 import app.inject.ActionGlobalAlertFragment
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.alert.model.AlertInitArgs
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecFragment
 
 class InvalidIntentAlertHandler(
     private val fragment: ObdaTecFragment
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * Every rejected intent URL gets the same fixed string-resource alert.
      */
-    override fun invoke(intentUrl: String) {
-        FragmentNavigation.findNavController(fragment).navigate(
+    override fun invoke(intentUrl: String?) {
+        NavHostFragment.findNavController(fragment).navigate(
             ActionGlobalAlertFragment(
                 AlertInitArgs(
-                    message = fragment.G(R.string.invalid_intent_url_2)
+                    message = fragment.getString(R.string.invalid_intent_url_2)
                 )
             )
         )

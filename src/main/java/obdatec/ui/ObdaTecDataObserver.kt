@@ -1,7 +1,7 @@
 package obdatec.ui
 
-import app.logger.AppLogger
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
 import com.valdano.simulator.ui.obdaTec.fragment.oneClickPayment.OneClickPaymentArgs
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecFragment
@@ -17,26 +17,28 @@ class ObdaTecDataObserver(
         data.bankAccountOptions?.let { list ->
             if (list.size == 1) {
                 AppLogger.instance.log("payment list size is 1, setting it as selected payment method")
-                fragment.selectedPackage = list[0].bankCode
+                fragment.selectedPackage = list[0].bankName
             }
             AppLogger.instance.log("submitting list to adapter")
-            fragment.upiListAdapter.submitList(list)
-            fragment.binding.setHasBankAccounts(list.isNotEmpty())
+            fragment.adapter?.submitList(list)
+            fragment.binding.setIsSuccess(list.isNotEmpty())
         }
 
         // OCP opens one-click payment, FF goes straight to MPIN, and any other type shows the
         // default flow.
         when (data.paymentType) {
             PaymentType.OCP -> {
-                FragmentNavigation.findNavController(
+                // Like navigateToMpin, moving on must not let the sheet's dismiss finish the activity.
+                fragment.finishOnDismiss = false
+                NavHostFragment.findNavController(
                     fragment
                 ).navigate(
                     ActionObdaTecFragmentToOneClickPaymentFragment(
                         OneClickPaymentArgs(
                             amount = fragment.viewModel.intentData.getParam("am"),
-                            payeeName = fragment.viewModel.intentData.getParam("pn"),
-                            tag = fragment.viewModel.intentData.getPayload(),
-                            transactionRef = fragment.viewModel.intentData.getParam("tr"),
+                            merchantName = fragment.viewModel.intentData.getParam("pn"),
+                            merchantId = fragment.viewModel.intentData.getPayload(),
+                            merchantTransactionId = fragment.viewModel.intentData.getParam("tr"),
                             paymentUseCase = fragment.obdaTecFragmentArgs.let {
                                 // Intent launches and QR scans share this screen, so the use case
                                 // is carried forward from the fragment arguments.
@@ -52,7 +54,7 @@ class ObdaTecDataObserver(
             }
 
             else -> {
-                fragment.binding.setShowDefaultFlow(true)
+                fragment.binding.setIsExpanded(true)
             }
         }
     }

@@ -1,7 +1,7 @@
 package obdatec.ui
 
 import app.data.model.IntentData
-import app.logger.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecViewModel
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.model.ObdaTecUIData
 import obdatec.adapter.AmountInfo
@@ -22,7 +22,7 @@ suspend fun ObdaTecViewModel.resolveIntent(intentUrl: String) {
         )
 
         AppLogger.instance.log("calling api to resolve intent")
-        val response = repository.getPaymentInstruments(intentData.getPayload(), intentData.getParam("tr"))
+        val response = obdaTecRepository.getPaymentInstruments(intentData.getPayload(), intentData.getParam("tr"))
 
         AppLogger.instance.log("transforming data to show on ui")
         val list = mutableListOf<AmountInfo>()
@@ -42,8 +42,8 @@ suspend fun ObdaTecViewModel.resolveIntent(intentUrl: String) {
             }
         }
         // Loading is cleared before the data is posted.
-        mutableLoading.j(false)
-        mutableUiData.j(
+        mutableLoading.setValue(false)
+        mutableUiData.setValue(
             ObdaTecUIData(
                 paymentType = response.paymentType,
                 bankAccountOptions = list
@@ -52,6 +52,6 @@ suspend fun ObdaTecViewModel.resolveIntent(intentUrl: String) {
     } catch (e: Exception) {
         AppLogger.instance.logError(e)
         // The exception message is shown to the user as is and may be null.
-        mutableMessage.j(e.message)
+        mutableMessage.setValue(e.message)
     }
 }

@@ -10,13 +10,12 @@ import java.io.Serializable
 class ActionPaymentInfoToPaymentInstrumentArgs(
         val paymentInfo: CollectReqInitArgs
 ) : NavDirections {
-    override val actionId = R.id.action_paymentInfoFragment_to_paymentInstrumentDialogFragment
+    override fun getActionId() = R.id.action_paymentInfoFragment_to_paymentInstrumentDialogFragment
 
     /**
      * A new Bundle is built on every access, under the key "paymentInfo".
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(CollectReqInitArgs::class.java)) {

@@ -1,47 +1,49 @@
 package app.data.repository
 
 import android.content.Context
-import app.data.local.SharedPrefProvider
+import com.valdano.simulator.app.prefs.SharedPrefProvider
 import app.network.api.SimulatorApi
-import app.util.AppLogger
+import com.valdano.simulator.app.util.AppLogger
+import app.collect.CollectRequestAdapterItem
 import com.valdano.simulator.R
 import com.valdano.simulator.data.network.collectRequest.AllCollectRequestResponse
 import com.valdano.simulator.data.network.collectRequest.decline.DeclineCollectRequest
 import com.valdano.simulator.data.network.confirmPayment.ConfirmPaymentRequest
 import com.valdano.simulator.data.network.obdaTec.ResolveIntentRequest
+import com.valdano.simulator.ui.collect.CollectReqInitArgs
 import dornebex.ConfirmPayment
-import dornebex.DebitOptions
+import dornebex.DebitOption
 
 class CollectPaymentRepositoryImpl(
     private val api: SimulatorApi,
-    context: Context,
-    sharedPref: SharedPrefProvider
+    private val context: Context,
+    private val sharedPref: SharedPrefProvider
 ) : CollectPaymentRepository {
 
     /**
-     * Read once at construction, so a VPA saved later is not seen by this instance; !! throws if
-     * the provider returns null.
+     * Read at each call, so a VPA saved in settings applies to the next call; !! throws if the
+     * provider returns null.
      */
-    private val vpa = sharedPref.getString(context.getString(R.string.pref_key_vpa), "")!!
+    private val vpa get() = sharedPref.getString(context.getString(R.string.pref_key_vpa), "")!!
 
 
-    override suspend fun getPaymentInstruments(intentUri: String, payerVpa: String): List<DebitOptions> {
+    override suspend fun getPaymentInstruments(merchantId: String, merchantTransactionId: String): List<DebitOption> {
 
-        val response = api.resolveIntent(ResolveIntentRequest(intentUri, payerVpa))
+        val response = api.resolveIntent(ResolveIntentRequest(merchantId, merchantTransactionId))
 
         // Each bank keeps only its code and name; order of options and banks follows the response.
         return response.debitOptions.map { intent ->
 
-            DebitOptions(
+            DebitOption(
                 type = intent.type,
-                permittedOptions = intent.options.map { bank -> DebitOptions.DebitBankOption(bankCode = bank.bankCode, bankName = bank.bankName) }
+                options = intent.options.map { bank -> DebitOption.Option(bankCode = bank.bankCode, bankName = bank.bankName) }
             )
         }
     }
 
-    override suspend fun confirmCollectRequest(transactionId: String, vpaId: String): ConfirmPayment {
+    override suspend fun confirmCollectRequest(transactionId: String, merchantId: String): ConfirmPayment {
 
-        val response = api.confirmPayment(ConfirmPaymentRequest(transactionId, vpaId))
+        val response = api.confirmPayment(ConfirmPaymentRequest(merchantId, transactionId))
 
         // Logs the whole response, since the mapping below keeps only state and two ids.
         AppLogger.log("confirm payment response", response)
@@ -49,20 +51,24 @@ class CollectPaymentRepositoryImpl(
         // A response without data still maps: both ids become null and only state is set.
         return ConfirmPayment(
             state = response.state,
-            merchantTransactionId = response.data?.transactionId,
+            transactionId = response.data?.transactionId,
             upiTransactionId = response.data?.upiTransactionId
         )
     }
 
+    override suspend fun confirmPayment(loginId: String, args: CollectReqInitArgs, item: String): String {
+        return confirmCollectRequest(args.merchantTransactionId, args.merchantId).state
+    }
+
     /**
-     * Uses the VPA cached at construction, not one from the caller.
+     * Uses the VPA from the settings, not one from the caller.
      */
     override suspend fun getCollectRequests(): AllCollectRequestResponse {
         return api.getCollectRequests(vpa)
     }
 
-    override suspend fun declineCollectRequest(transactionId: String, reason: String) {
-        api.declineCollectRequest(vpa, DeclineCollectRequest(transactionId, reason))
+    override suspend fun declineRequest(item: CollectRequestAdapterItem) {
+        api.declineCollectRequest(vpa, DeclineCollectRequest(item.merchantId, item.merchantTransactionId))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.network.api.SimulatorApi
-import app.util.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.data.network.confirmPayment.ConfirmPaymentRequest
 import com.valdano.simulator.data.network.obdaTec.ResolveIntentRequest
 import dornebex.ConfirmPayment

@@ -6,19 +6,19 @@ import com.valdano.simulator.data.network.template.ConfiguredTemplateResponse
 import com.valdano.simulator.data.network.template.TemplateFlowResponse
 
 /**
- * Every call except the flow list is keyed by the payer VPA.
+ * Every call except the flow list is keyed by the merchant id or the flow key.
  */
 interface TemplateRepository {
 
-    suspend fun configureTemplate(vpa: String, request: ConfigureTemplateRequest)
+    suspend fun configureTemplate(merchantId: String, request: ConfigureTemplateRequest)
 
-    suspend fun getConfiguredTemplate(vpa: String): ConfiguredTemplateResponse
+    suspend fun getConfiguredTemplate(merchantId: String): ConfiguredTemplateResponse
 
     /**
-     * The only template call not scoped to a VPA.
+     * The only template call not scoped to a merchant or a flow.
      */
-    suspend fun getTemplateFlow(): TemplateFlowResponse
+    suspend fun getTemplateFlows(): TemplateFlowResponse
 
-    suspend fun getAllTemplates(vpa: String): AllTemplateResponse
+    suspend fun getAllTemplates(flowKey: String): AllTemplateResponse
 
 }

@@ -12,20 +12,20 @@ import com.valdano.simulator.data.network.template.TemplateFlowResponse
 class TemplateRepositoryImpl(
     private val api: SimulatorApi
 ) : TemplateRepository {
-    override suspend fun configureTemplate(vpa: String, request: ConfigureTemplateRequest) {
-        // The request body is forwarded as given; the VPA goes as a separate argument.
-        api.configureTemplate(vpa, request)
+    override suspend fun configureTemplate(merchantId: String, request: ConfigureTemplateRequest) {
+        // The request body is forwarded as given; the merchant id goes as a separate argument.
+        api.configureTemplate(merchantId, request)
     }
 
-    override suspend fun getConfiguredTemplate(vpa: String): ConfiguredTemplateResponse {
-        return api.getConfiguredTemplates(vpa)
+    override suspend fun getConfiguredTemplate(merchantId: String): ConfiguredTemplateResponse {
+        return api.getConfiguredTemplates(merchantId)
     }
 
-    override suspend fun getTemplateFlow(): TemplateFlowResponse {
+    override suspend fun getTemplateFlows(): TemplateFlowResponse {
         return api.getTemplateFlows()
     }
 
-    override suspend fun getAllTemplates(vpa: String): AllTemplateResponse {
-        return api.getAllTemplates(vpa)
+    override suspend fun getAllTemplates(flowKey: String): AllTemplateResponse {
+        return api.getAllTemplates(flowKey)
     }
 }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.collect.result.PaymentFullPageInitArgs
-import e1.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionMpinFragmentToPaymentFullPageResultFragment(
     val args: PaymentFullPageInitArgs
-) : s_2 {
-    override fun b() = R.id.action_mpinFragment_to_paymentFullPageResultFragment
+) : NavDirections {
+    override fun getActionId() = R.id.action_mpinFragment_to_paymentFullPageResultFragment
     /**
      * Puts args under "paymentInfo", the same name toString shows. The check is on the declared
      * class, so the branch is fixed per class and never depends on the runtime value.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         when {
             Parcelable::class.java.isAssignableFrom(PaymentFullPageInitArgs::class.java) -> {

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultInitArgs
-import e1.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionMpinFragmentToResultFragment(
     val args: ResultInitArgs
-) : s_2 {
-    override fun b() = R.id.action_mpinFragment_to_resultFragment
+) : NavDirections {
+    override fun getActionId() = R.id.action_mpinFragment_to_resultFragment
     /**
      * Puts args under "resultInitArgs". The type check is on the declared class, so the branch
      * taken is the same for every instance.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ResultInitArgs::class.java)) {
             result.putParcelable("resultInitArgs", this.args as Parcelable)

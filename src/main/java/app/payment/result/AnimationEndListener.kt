@@ -2,17 +2,17 @@ package app.payment.result
 
 import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
-import f4.a_2
+import androidx.navigation.Navigation
 
 /**
- * Animation listener that runs a follow-up action for the view once the animation has ended.
+ * Animation listener that takes the view's screen back once the animation has ended.
  */
 class AnimationEndListener(private val view: LottieAnimationView) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}
 
     override fun onAnimationEnd(animator: Animator) {
         // Only the end callback does work. The start, cancel and repeat callbacks are left empty.
-        a_2.D(view).n()
+        Navigation.findNavController(view).navigateUp()
     }
 
     override fun onAnimationCancel(animator: Animator) {

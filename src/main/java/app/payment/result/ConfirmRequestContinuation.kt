@@ -1,10 +1,10 @@
 package app.payment.result
 
 import com.valdano.simulator.ui.collect.result.PaymentFullPageResultViewModel
-import rc.a_2
+import timber.log.Timber
 
 suspend fun PaymentFullPageResultViewModel.confirmRequest(transactionId : String, merchantId: String) {
-    a_2.a.f("confirming full page payment")
+    Timber.i("confirming full page payment")
     mutableResult.value = PaymentResultState.CONNECTING
     // The fixed waits let the connecting and processing screens show before the request is sent.
     commonUtils.waitFor(2L)

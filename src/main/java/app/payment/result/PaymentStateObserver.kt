@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.collect.result.PaymentFullPageResultFragment
-import rc.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,12 +19,12 @@ class PaymentStateObserver(private val fragment: PaymentFullPageResultFragment):
             when (state) {
                 PaymentResultState.CONNECTING -> { }
                 // While the request runs, the user is told not to close the app.
-                PaymentResultState.STARTED -> { fragment.binding.doNotCloseAppText.visibility = View.VISIBLE
+                PaymentResultState.STARTED -> { fragment.binding.doNotCloseText.visibility = View.VISIBLE
                     fragment.binding.confirmationText.text = fragment.resources.getString(R.string.processing_payment_of, formatAmount(fragment.initArgs.amount))}
                 PaymentResultState.PENDING ->
-                    PaymentFullPageResultFragment.showResult(fragment, "Your payment of \u20B9 ${formatAmount(fragment.initArgs.amount)} is taking longer than usual.", "Please try after sometime", "confirmation_pending_loader.json")
+                    fragment.showResult("Your payment of \u20B9 ${formatAmount(fragment.initArgs.amount)} is taking longer than usual.", "Please try after sometime", "confirmation_pending_loader.json")
                 PaymentResultState.FAILED ->
-                    PaymentFullPageResultFragment.showResult(fragment, "Your payment of \u20B9 ${formatAmount(fragment.initArgs.amount)} has failed.", "Please try after sometime", "confirmation_error_loader.json")
+                    fragment.showResult("Your payment of \u20B9 ${formatAmount(fragment.initArgs.amount)} has failed.", "Please try after sometime", "confirmation_error_loader.json")
                 PaymentResultState.SUCCESS -> {
                     fragment.binding.root.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.successTextColor))
                     fragment.binding.confirmationText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
@@ -32,7 +32,7 @@ class PaymentStateObserver(private val fragment: PaymentFullPageResultFragment):
                     val dateTime = timeFormatter.format(Date())
                     // The secondary line holds the transaction id that confirmRequest stores on
                     // success.
-                    PaymentFullPageResultFragment.showResult(fragment, "Paid \u20B9 ${formatAmount(fragment.initArgs.amount)} successfully at\n$dateTime", fragment.viewModelLazy.value.statusMessage, "confirmation_success_loader.json")
+                    fragment.showResult("Paid \u20B9 ${formatAmount(fragment.initArgs.amount)} successfully at\n$dateTime", fragment.viewModel.statusMessage, "confirmation_success_loader.json")
                 }
             }
         }
@@ -47,7 +47,7 @@ class PaymentStateObserver(private val fragment: PaymentFullPageResultFragment):
             } catch (e: Exception) {
                 // Unparsable input is reported, then shown as received rather than failing the
                 // screen.
-                a_2.a.c(e)
+                Timber.e(e)
                 amount
             }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import info.AmountInfo;
+import obdatec.adapter.AmountInfo;
 
 /**
  * Abstract base for an amount row. titleText, valueText and iconView are fixed at construction,
@@ -29,11 +29,15 @@ public abstract class AmountItemBinding extends ViewDataBinding {
 
   public AmountItemBinding(Object _bindingComponent, View _root,
       TextView titleText, TextView valueText, AppCompatImageView iconView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.valueText = valueText;
     this.iconView = iconView;
   }
 
   public abstract void setAmountInfo(AmountInfo amountInfo);
+
+  public AmountInfo getAmountInfo() {
+    return mAmountInfo;
+  }
 }

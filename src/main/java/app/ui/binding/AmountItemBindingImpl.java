@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
-import drawable.DrawableResolver;
-import qualatec.BindingAdapters;
-import info.AmountInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.adapter.BindingAdapters;
+import obdatec.adapter.AmountInfo;
+import com.valdano.simulator.BR;
 
 /**
  * Binds one amount row from the title, icon and amount fields of mAmountInfo. The row has no click
@@ -17,11 +19,11 @@ import info.AmountInfo;
  */
 public final class AmountItemBindingImpl extends AmountItemBinding {
 
-    public AmountItemBindingImpl(androidx.databinding.c component, View root) {
+    public AmountItemBindingImpl(DataBindingComponent component, View root) {
         // The 4 covers bindings slots 0 to 3: root, icon, title and value.
-        this(component, root, ViewDataBinding.n0(root, 4, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
-    private AmountItemBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private AmountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -31,21 +33,38 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
         this.valueText.setTag(null);
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 // Bit 0x2 marks the first pass, so the row is bound once even before setAmountInfo
                 // is called.
                 mDirtyFlags = 0x2L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.amountInfo == variableId) {
+            setAmountInfo((AmountInfo) variable);
+            return true;
         }
         return false;
     }
@@ -56,17 +75,17 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y(4);
-        q0();
+        notifyPropertyChanged(BR.amountInfo);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,11 +102,11 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (amountInfo != null) {
                     // read amountInfo.title
-                    amountInfoTitle = amountInfo.title;
+                    amountInfoTitle = amountInfo.getBankName();
                     // read amountInfo.icon
-                    amountInfoIcon = amountInfo.icon;
+                    amountInfoIcon = amountInfo.getBankLogo();
                     // read amountInfo.amount
-                    amountInfoAmount = amountInfo.amount;
+                    amountInfoAmount = amountInfo.getAmount();
                 }
 
                 // read String.valueOf(amountInfo.amount)
@@ -96,12 +115,12 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // 0x3 covers amountInfo and the first-pass bit; title, value and icon always update
             // together.
-            TextViewAdapter.setText(this.titleText, amountInfoTitle);
-            BindingAdapters.setFormattedText(this.valueText, amountInfoAmountFloatToString, null, null);
+            TextViewBindingAdapter.setText(this.titleText, amountInfoTitle);
+            BindingAdapters.setText(this.valueText, amountInfoAmountFloatToString, null, null);
             AppCompatImageView view = this.iconView;
             // The drawable resource is passed to loadImage on every pass, including when the icon
             // string is null.
-            BindingAdapters.loadImage(view, amountInfoIcon, DrawableResolver.getDrawable(view.getContext(), com.valdano.simulator.R.drawable.ic_baseline_assured_workload_24));
+            BindingAdapters.loadImage(view, amountInfoIcon, AppCompatResources.getDrawable(view.getContext(), com.valdano.simulator.R.drawable.ic_baseline_assured_workload_24));
         }
     }
     // dirty flag

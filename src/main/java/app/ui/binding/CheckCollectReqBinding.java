@@ -16,14 +16,18 @@ public abstract class CheckCollectReqBinding extends ViewDataBinding  {
 
   public final CircularProgressIndicator progressIndicator;
   public final TextView statusText;
-  public CheckCollectReqViewModel viewModel;
+  public CheckCollectReqViewModel mViewModel;
 
   public CheckCollectReqBinding(Object component, View view, CircularProgressIndicator progressIndicator, TextView statusText) {
     // Reserves 2 observed data slots for this layout.
-    super(2, view, component);
+    super(component, view, 2);
     this.progressIndicator = progressIndicator;
     this.statusText = statusText;
   }
 
   public abstract void setViewModel(CheckCollectReqViewModel viewModel);
+
+  public CheckCollectReqViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel;
 
-import textbinding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows viewModel.loadingState as progressIndicator visibility and viewModel.messageState as
@@ -25,18 +27,17 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CheckCollectReqBindingImpl(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n0(root, 3,
-                null));
+    public CheckCollectReqBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private CheckCollectReqBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private CheckCollectReqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CircularProgressIndicator) bindings[1]
                 , (TextView) bindings[2]
         );
         progressIndicator.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         statusText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // 0x8 is in both masks used by executeBindings (0xd and 0xe), so the first pass
             // refreshes both views.
@@ -54,11 +55,11 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
             // being updated sets a fresh bit, so it is picked up by a later pass rather than lost.
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2<Boolean> viewModelLoadingState = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelLoadingState = null;
         java.lang.String statusStringValue = null;
         int viewModelLoadingIsLoadingViewVISIBLEViewGONE = 0;
         Boolean viewModelLoadingStateDGetValue = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelMessageState = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMessageState = null;
         CheckCollectReqViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -69,7 +70,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 // Slot 0 is registered even with null, which drops the observer on a previous view
                 // model's loadingState.
@@ -78,7 +79,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
 
                 if (viewModelLoadingState != null) {
                     // read viewModel.loadingState.getValue()
-                    viewModelLoadingStateDGetValue = viewModelLoadingState.d();
+                    viewModelLoadingStateDGetValue = viewModelLoadingState.getValue();
                 }
                 // A null view model, LiveData or value unboxes to false, so the indicator stays
                 // GONE until loading is reported true.
@@ -103,14 +104,14 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
 
                 if (viewModel != null) {
                     // read viewModel.messageState
-                    viewModelMessageState = viewModel.messageState;
+                    viewModelMessageState = viewModel.getMessageState();
                 }
                 updateLiveDataRegistration(1, viewModelMessageState);
 
 
                 if (viewModelMessageState != null) {
                     // read viewModel.messageState.getValue()
-                    statusStringValue = viewModelMessageState.d();
+                    statusStringValue = viewModelMessageState.getValue();
                 }
             }
         }
@@ -120,8 +121,27 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setText(this.statusText, statusStringValue);
+            TextViewBindingAdapter.setText(this.statusText, statusStringValue);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CheckCollectReqViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -136,7 +156,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoadingState(fieldId);
@@ -171,7 +191,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

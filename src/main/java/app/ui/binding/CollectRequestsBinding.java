@@ -24,11 +24,15 @@ public abstract class CollectRequestsBinding extends ViewDataBinding {
     public CollectRequestsBinding(Object _bindingComponent, View _root, AppCompatImageButton closeButton,
                                           ViewPager2 collectRequestsPager, CircularProgressIndicator progressIndicator
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.closeButton = closeButton;
         this.collectRequestsPager = collectRequestsPager;
         this.progressIndicator = progressIndicator;
     }
     public abstract void setViewModel(CollectRequestViewModel viewModel);
+
+    public CollectRequestViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

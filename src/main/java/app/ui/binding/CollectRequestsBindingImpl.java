@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.collect.collectRequests.CollectRequestViewModel;
 
@@ -26,12 +28,11 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CollectRequestsBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public CollectRequestsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 to 2 are tagged bound views and 3 is closeButton.
-        this(bindingComponent, root, CollectRequestsBindingImpl.n0
-        (root, 4, sViewsWithIds));
+        this(bindingComponent, root, CollectRequestsBindingImpl.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private CollectRequestsBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private CollectRequestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatImageButton) bindings[3]
                 , (ViewPager2) bindings[1]
@@ -40,7 +41,7 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
         collectRequestsPager.setTag(null);
         progressIndicator.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -54,7 +55,7 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingD = null;
         int viewModelLoadingIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelLoadingViewINVISIBLEViewVISIBLE = 0;
@@ -65,14 +66,14 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingD = viewModelLoading.d();
+                    viewModelLoadingD = viewModelLoading.getValue();
                 }
                 // A null or unset loading value counts as false: the pager is shown and the
                 // indicator hidden.
@@ -103,6 +104,25 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CollectRequestViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -113,7 +133,7 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading(fieldId);
@@ -136,7 +156,7 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

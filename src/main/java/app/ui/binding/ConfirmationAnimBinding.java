@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the subtitle text and root background colour.
@@ -30,17 +32,17 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
   public long dirtyFlags;
   public final ConstraintLayout rootLayout;
 
-  public ConfirmationAnimBinding(androidx.databinding.c component, View root) {
-    this(component, root, ViewDataBinding.n0(root, 3, VIEWS_WITH_IDS));
+  public ConfirmationAnimBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, VIEWS_WITH_IDS));
   }
 
-  private ConfirmationAnimBinding(androidx.databinding.c component, View root, Object[] views) {
+  private ConfirmationAnimBinding(DataBindingComponent component, View root, Object[] views) {
     super(component, root, (TextView) views[1], (LottieAnimationView) views[2]);
     this.dirtyFlags = -1L;
     this.messageView.setTag(null);
     this.rootLayout = (ConstraintLayout) views[0];
     this.rootLayout.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     synchronized (this) {
       // Dirty bits: 1 is colour, 2 is subtitle, 4 is the initial full bind.
       this.dirtyFlags = 4;
@@ -56,13 +58,13 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
       this.dirtyFlags = 0;
     }
 
-    Integer color = this.backgroundColor;
-    String text = this.subtitle;
+    Integer color = this.mBackgroundColor;
+    String text = this.mSubtitle;
 
     // 6 = subtitle bit | initial bit.
     long subtitleDirty = dirty & 6;
     if (subtitleDirty != 0) {
-      TextAdapters.setText(this.messageView, text);
+      TextViewBindingAdapter.setText(this.messageView, text);
     }
     // 5 = colour bit | initial bit. intValue() is called here, so the colour needs a value
     // whenever this runs.
@@ -70,6 +72,28 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
       ColorDrawable drawable = new ColorDrawable(color.intValue());
       this.rootLayout.setBackground(drawable);
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 4;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.backgroundColor == variableId) {
+      setBackgroundColor((Integer) variable);
+    }
+    else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -87,28 +111,27 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public final void setBackgroundColor(Integer backgroundColor) {
-    this.backgroundColor = backgroundColor;
+    this.mBackgroundColor = backgroundColor;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    // Property ids: 1 for the colour, 18 for the subtitle.
-    this.notifyPropertyChanged(1);
+    this.notifyPropertyChanged(BR.backgroundColor);
     this.requestRebind();
   }
 
   @Override
   public final void setSubtitle(String subtitle) {
-    this.subtitle = subtitle;
+    this.mSubtitle = subtitle;
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    this.notifyPropertyChanged(18);
+    this.notifyPropertyChanged(BR.subtitle);
     this.requestRebind();
   }
 }

@@ -14,18 +14,18 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class ConfirmationBinding extends ViewDataBinding {
   public final TextView confirmationText;
 
-  public final TextView doNotCloseText;
+  public final TextView doNotCloseAppText;
 
   public final LottieAnimationView lottieAnimation;
 
   public final TextView secondaryText;
 
   public ConfirmationBinding(Object _bindingComponent, View _root,
-      TextView confirmationText, TextView doNotCloseText, LottieAnimationView lottieAnimation,
+      TextView confirmationText, TextView doNotCloseAppText, LottieAnimationView lottieAnimation,
       TextView secondaryText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.confirmationText = confirmationText;
-    this.doNotCloseText = doNotCloseText;
+    this.doNotCloseAppText = doNotCloseAppText;
     this.lottieAnimation = lottieAnimation;
     this.secondaryText = secondaryText;
   }

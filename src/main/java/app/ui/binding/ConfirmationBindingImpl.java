@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,10 +24,10 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
         sViewsWithIds.put(com.valdano.simulator.R.id.doNotCloseAppText, 4);
     }
 
-    public ConfirmationBindingImpl(androidx.databinding.c component, View root) {
-        this(component, root, ViewDataBinding.n0(root, 5, sViewsWithIds));
+    public ConfirmationBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
-    private ConfirmationBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private ConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2]
             , (TextView) bindings[4]
@@ -34,16 +35,29 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
             , (TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 // The single first-pass bit makes l0 report pending work until the first j0.
                 mDirtyFlags = 0x1L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public final boolean l0() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +67,12 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         // There is nothing to bind, so the pass only clears the flags; l0 returns false
         // afterwards.
         synchronized(this) {

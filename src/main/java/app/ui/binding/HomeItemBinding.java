@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdano.simulator.ui.home.adapter.HomeAdapterItem;
 
-import home.HomeItemClickListener;
+import homemenu.HomeItemClickListener;
 
 /**
  * Holds the icon and title views of a home list item. A subclass implements the listener and item
@@ -23,11 +23,11 @@ public abstract class HomeItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView title;
-    public HomeItemClickListener listener;
-    public HomeAdapterItem item;
+    public HomeItemClickListener mListener;
+    public HomeAdapterItem mItem;
 
     public HomeItemBinding(Object obj, View view, ImageView icon, TextView title) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = icon;
         this.title = title;
     }
@@ -35,5 +35,13 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     public abstract void setListener(HomeItemClickListener listener);
 
     public abstract void setItem(HomeAdapterItem item);
+
+    public HomeItemClickListener getListener() {
+        return mListener;
+    }
+
+    public HomeAdapterItem getItem() {
+        return mItem;
+    }
 
 }

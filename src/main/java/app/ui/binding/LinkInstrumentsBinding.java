@@ -34,7 +34,7 @@ public abstract class LinkInstrumentsBinding extends ViewDataBinding {
       ProgressBar progressBar) {
     // Passes 1 to the superclass, matching the single LiveData slot (0, loading) that the
     // implementation registers.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.linkButton = linkButton;
     this.actionImage = actionImage;
     this.instrumentIcon = instrumentIcon;
@@ -44,4 +44,12 @@ public abstract class LinkInstrumentsBinding extends ViewDataBinding {
   public abstract void setLinkState(LinkState linkState);
 
   public abstract void setViewModel(LinkInstrumentsIntentViewModel viewModel);
+
+  public LinkState getLinkState() {
+    return mLinkState;
+  }
+
+  public LinkInstrumentsIntentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

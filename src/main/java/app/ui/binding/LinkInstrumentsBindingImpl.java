@@ -7,15 +7,17 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapter.BindingAdapters;
-import app.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.link.LinkState;
-import app.resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.linkInstruments.LinkInstrumentsIntentViewModel;
 
@@ -41,12 +43,12 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
 
   public long mDirtyFlags = -1L;
 
-  public LinkInstrumentsBindingImpl(androidx.databinding.c bindingComponent, View root) {
+  public LinkInstrumentsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // There are 11 slots: 0–6 are bound and 7–10 are the id-only views above.
-    this(bindingComponent, root, ViewDataBinding.n0(root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private LinkInstrumentsBindingImpl(androidx.databinding.c bindingComponent, View root,
+  private LinkInstrumentsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[4]
@@ -61,11 +63,11 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     Object boundView6 = bindings[6];
     // Slot 6 may be absent from the view tree, so it is handled only when present.
     if (boundView6 != null) {
-      androidx.appcompat.widget.m_2.f((View) boundView6);
+      ((View) boundView6).setTag(null);
     }
     this.instrumentIcon.setTag(null);
     this.progressBar.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
     mCallback4 = new ClickListener(this, 2);
     mCallback3 = new ClickListener(this, 1);
@@ -75,6 +77,28 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
         mDirtyFlags = 0x8L;
     }
     requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.linkState == variableId) {
+      setLinkState((LinkState) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((LinkInstrumentsIntentViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -91,7 +115,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
       // No mask tests 0x2. Clicks read mLinkState when they happen.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.linkState);
     super.requestRebind();
   }
 
@@ -101,12 +125,12 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the loading LiveData registered in executeBindings. A change with fieldId 0 sets
     // 0x1 so the next pass recomputes visibility. Any other slot or fieldId is ignored.
     switch (localFieldId) {
@@ -139,14 +163,14 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     // 0xd means loading changed, the view model was replaced, or this is the first pass.
     if ((dirtyFlags & 0xdL) != 0) {
         // read viewModel.loading
-        androidx.lifecycle.d0_2 viewModelLoading = viewModel != null ? viewModel.loading : null;
+        androidx.lifecycle.LiveData viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
         // Registering on every such pass moves the observer to the current view model's LiveData.
         // It is given null when no view model is set.
         updateLiveDataRegistration(0, viewModelLoading);
 
         // A null view model, a null LiveData or a null value all unbox to false, which means not
         // loading.
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
         if ((dirtyFlags & 0xdL) != 0) {
             if (androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue) {
                     dirtyFlags |= 0x20L;
@@ -164,7 +188,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
         // loading change alone.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             // read viewModel.smsIconUrl
-            viewModelSmsIconUrl = viewModel.smsIconUrl;
+            viewModelSmsIconUrl = viewModel.getSmsIconUrl();
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
@@ -180,12 +204,12 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     if ((dirtyFlags & 0xcL) != 0) {
       // The URL is null when no view model is set. The assured-workload drawable is passed either
       // way.
-      BindingAdapters.loadImage(this.instrumentIcon, viewModelSmsIconUrl, DrawableResolver.getDrawable(this.instrumentIcon.getContext(), R.drawable.ic_baseline_assured_workload_24));
+      BindingAdapters.loadImage(this.instrumentIcon, viewModelSmsIconUrl, AppCompatResources.getDrawable(this.instrumentIcon.getContext(), R.drawable.ic_baseline_assured_workload_24));
     }
   }
 
   @Override
-  public final void onListenerCallback(int sourceId) {
+  public final void handleCallback(int sourceId) {
     switch(sourceId) {
       // Id 1 is the action image and calls onActionImageClick. Id 2 is the link button and calls
       // onLinkClick. Both are ignored while no link state is set.

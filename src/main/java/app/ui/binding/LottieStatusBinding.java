@@ -16,12 +16,12 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
   public final TextView messageView;
   public final LottieAnimationView confirmationAnim;
 
-  public Integer backgroundColor;
-  public String subtitle;
+  public Integer mBackgroundColor;
+  public String mSubtitle;
 
 
   public LottieStatusBinding(Object component, View root, TextView messageView, LottieAnimationView confirmationAnim) {
-    super(0, root, component);
+    super(component, root, 0);
     this.messageView = messageView;
     this.confirmationAnim = confirmationAnim;
   }
@@ -29,4 +29,12 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
   public abstract void setBackgroundColor(Integer backgroundColor);
 
   public abstract void setSubtitle(String subtitle);
+
+  public Integer getBackgroundColor() {
+    return mBackgroundColor;
+  }
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 }

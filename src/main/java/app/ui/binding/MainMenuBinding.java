@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class MainMenuBinding extends ViewDataBinding {
 
-    public final RecyclerView mainMenuList;
-    public MainMenuBinding(Object _bindingComponent, View _root, RecyclerView mainMenuList
+    public final RecyclerView recyclerView;
+    public MainMenuBinding(Object _bindingComponent, View _root, RecyclerView recyclerView
     ) {
         // No variables and no observed values, so 0 slots. It only exposes the menu list view.
-        super(0, _root, _bindingComponent);
-        this.mainMenuList = mainMenuList;
+        super(_bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
     }
 
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdano.simulator.R;
@@ -15,22 +16,21 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // rv_main_menu supplies bindings[1], which becomes mainMenuList.
+        // rv_main_menu supplies bindings[1], which becomes recyclerView.
         sViewsWithIds.put(R.id.rv_main_menu, 1);
     }
 
     public long mDirtyFlags = -1L;
 
-    public MainMenuBindingImpl(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, MainMenuBindingImpl.n0
-        (root, 2, sViewsWithIds));
+    public MainMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, MainMenuBindingImpl.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private MainMenuBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private MainMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RecyclerView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // This single bit keeps hasPendingBindings true until the first pass runs.
             mDirtyFlags = 0x1L;
@@ -47,6 +47,19 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -57,7 +70,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No slots are ever registered, so no change is ever handled.
         return false;
     }

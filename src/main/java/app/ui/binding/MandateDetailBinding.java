@@ -66,7 +66,7 @@ public abstract class MandateDetailBinding extends ViewDataBinding {
       TextView expiryDateText, TextView frequencyText, TextView mandateStatusText,
       TextView maxAmountText, TextView noteText, TextView payeeText, TextView payerText,
       TextView referenceText, TextView umnText, TextView upiIdText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerDivider = headerDivider;
     this.logoImage = logoImage;
     this.statusImage = statusImage;
@@ -94,4 +94,12 @@ public abstract class MandateDetailBinding extends ViewDataBinding {
   public abstract void setMandateModel(MandateActionHandler mandateModel);
 
   public abstract void setMandateArgs(MandateDetailArgs mandateArgs);
+
+  public MandateActionHandler getMandateModel() {
+    return mMandateModel;
+  }
+
+  public MandateDetailArgs getMandateArgs() {
+    return mMandateArgs;
+  }
 }

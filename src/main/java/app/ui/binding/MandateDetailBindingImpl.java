@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,19 +10,21 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.mandate.fragment.mandateDetail.MandateDetailArgs;
 
-import adapters.TextAdapter;
-import callback.ClickListener;
-import qualatec.BindingAdapters;
-import mandate.MandateActionHandler;
-import runtime.NullChecks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.generated.callback.ClickListener;
+import app.adapter.BindingAdapters;
+import app.mandate.MandateActionHandler;
+
+import java.util.Objects;
 
 /**
  * Binds MandateDetailArgs to the mandate detail views and turns radio and revoke clicks into state
@@ -57,11 +59,11 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
     /**
      * Binding slots 0 to 21 hold the bound views. Slot 0 is the root ConstraintLayout.
      */
-    public MandateDetailBindingImpl(androidx.databinding.c representative, View root) {
-        this(representative, root, mapBindings(root));
+    public MandateDetailBindingImpl(DataBindingComponent representative, View root) {
+        this(representative, root, mapBindings(representative, root));
     }
 
-    private MandateDetailBindingImpl(androidx.databinding.c representative, View root, Object[] bindings) {
+    private MandateDetailBindingImpl(DataBindingComponent representative, View root, Object[] bindings) {
         super(representative, root, ((View) bindings[4]),
                 ((ImageView) bindings[18]),
                 ((ImageView) bindings[1]),
@@ -103,19 +105,19 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         this.payeeText.setTag(null);
         this.frequencyText.setTag(null);
         this.bankNameText.setTag(null);
-        this.accountLabelText.setTag(null);
-        this.frequencyValueText.setTag(null);
-        this.statusText.setTag(null);
-        this.settingsText.setTag(null);
-        this.settingsDivider.setTag(null);
-        this.merchantNameText.setTag(null);
-        this.transactionIdText.setTag(null);
+        this.maxAmountText.setTag(null);
+        this.noteText.setTag(null);
+        this.mandateStatusText.setTag(null);
+        this.creationDateText.setTag(null);
+        this.expiryDateText.setTag(null);
+        this.upiIdText.setTag(null);
+        this.umnText.setTag(null);
 
         // Bound views have their tags cleared above. The root keeps a reference to this binding
         // under R.id.dataBinding.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        // These ids must match the branches of onStateSelected: 3 revoke, 2 paused, 1 active.
+        // These ids must match the branches of handleCallback: 3 revoke, 2 paused, 1 active.
         this.revokeListener = new ClickListener(this, 3);
         this.pauseListener = new ClickListener(this, 2);
         this.activeListener = new ClickListener(this, 1);
@@ -125,19 +127,41 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         synchronized (this) {
             this.pendingDirtyFlags = 4L;
         }
-        q0();
+        requestRebind();
     }
 
-    private static Object[] mapBindings(View view) {
+    private static Object[] mapBindings(DataBindingComponent component, View view) {
         // The size 28 must stay above the highest slot index used, which is 27.
-        return ViewDataBinding.n0(view, 28, sViewsWithIds);
+        return ViewDataBinding.mapBindings(component, view, 28, null, sViewsWithIds);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.mandateModel == variableId) {
+            setMandateModel((MandateActionHandler) variable);
+        }
+        else if (BR.mandateArgs == variableId) {
+            setMandateArgs((MandateDetailArgs) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     /**
      * Reports whether any setter or the initial bind has left work for j0.
      */
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingDirtyFlags != 0L;
         }
@@ -147,33 +171,33 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
      * Returns false for every source, so no observed-field change triggers a rebind.
      */
     @Override
-    public final boolean o0(int sourceId, int value, Object o) {
+    public final boolean onFieldChange(int sourceId, Object o, int value) {
         return false;
     }
 
     @Override
     public final void setMandateModel(MandateActionHandler handler) {
-        this.mandateModel = handler;
+        this.mMandateModel = handler;
         synchronized (this) {
             this.pendingDirtyFlags |= 2L;
         }
-        y(3);
-        super.q0();
+        notifyPropertyChanged(BR.mandateModel);
+        super.requestRebind();
     }
 
     @Override
     public final void setMandateArgs(MandateDetailArgs value) {
-        this.mandateArgs = value;
+        this.mMandateArgs = value;
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
-        y(4);
-        super.q0();
+        notifyPropertyChanged(BR.mandateArgs);
+        super.requestRebind();
     }
 
     // Source ids: 1 active radio, 2 paused radio, 3 revoke button
     @Override
-    public final void onStateSelected(int sourceId) {
+    public final void handleCallback(int sourceId) {
         // Each branch passes the current args with a fixed state string. A null handler or an
         // unknown id does nothing. The strings must match those compared in j0.
         MandateActionHandler handler;
@@ -181,8 +205,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    handler = this.mandateModel;
-                    MandateDetailArgs args = this.mandateArgs;
+                    handler = this.mMandateModel;
+                    MandateDetailArgs args = this.mMandateArgs;
                     argsRadioButton = handler != null ? 1 : 0;
                     if (argsRadioButton != 0) {
                         handler.handleAction(args, "REVOKED");
@@ -191,8 +215,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                 }
                 return;
             }
-            handler = this.mandateModel;
-            MandateDetailArgs args = this.mandateArgs;
+            handler = this.mMandateModel;
+            MandateDetailArgs args = this.mMandateArgs;
             argsRadioButton = handler != null ? 1 : 0;
             if (argsRadioButton != 0) {
                 handler.handleAction(args, "PAUSED");
@@ -200,8 +224,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             }
             return;
         }
-        handler = this.mandateModel;
-        MandateDetailArgs args = this.mandateArgs;
+        handler = this.mMandateModel;
+        MandateDetailArgs args = this.mMandateArgs;
         argsRadioButton = handler != null ? 1 : 0;
         if (argsRadioButton != 0) {
             handler.handleAction(args, "ACTIVE");
@@ -210,7 +234,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long flag;
         // Reading and clearing under the lock means a setter that races this pass keeps its bit
         // for the next pass.
@@ -218,7 +242,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             flag = this.pendingDirtyFlags;
             this.pendingDirtyFlags = 0L;
         }
-        MandateDetailArgs args = this.mandateArgs;
+        MandateDetailArgs args = this.mMandateArgs;
         // Views are rewritten when args change (bit 1) or on the initial bind (bit 4).
         long argsDirty = flag & 5L;
         String merchantTransactionId;
@@ -291,30 +315,30 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             }
             float rupeeAmount = amountValue / 100.0F;
             // Every text color is black for an ACTIVE mandate and colorFillSecondary otherwise.
-            frequencyValueColor = isActive ? ViewDataBinding.k0(this.frequencyValueText, R.color.black)
-                    : ViewDataBinding.k0(this.frequencyValueText, R.color.colorFillSecondary);
-            payeeColor = isActive ? ViewDataBinding.k0(this.payeeText, R.color.black)
-                    : ViewDataBinding.k0(this.payeeText, R.color.colorFillSecondary);
-            bankNameColor = isActive ? ViewDataBinding.k0(this.bankNameText, R.color.black)
-                    : ViewDataBinding.k0(this.bankNameText, R.color.colorFillSecondary);
+            frequencyValueColor = isActive ? ViewDataBinding.getColorFromResource(this.noteText, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.noteText, R.color.colorFillSecondary);
+            payeeColor = isActive ? ViewDataBinding.getColorFromResource(this.payeeText, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.payeeText, R.color.colorFillSecondary);
+            bankNameColor = isActive ? ViewDataBinding.getColorFromResource(this.bankNameText, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.bankNameText, R.color.colorFillSecondary);
             // Dims the logo to 40% opacity unless the mandate is ACTIVE.
             activeAlpha = isActive ? 1.0F : 0.4F;
             // The values 0 and 8 are View.VISIBLE and View.GONE. The transaction id shows only for
             // ACTIVE.
             transactionIdVisibility = isActive ? 0 : 8;
-            accountLabelColor = isActive ? ViewDataBinding.k0(this.accountLabelText, R.color.black)
-                    : ViewDataBinding.k0(this.accountLabelText, R.color.colorFillSecondary);
-            frequencyColor = isActive ? ViewDataBinding.k0(this.frequencyText, R.color.black)
-                    : ViewDataBinding.k0(this.frequencyText, R.color.colorFillSecondary);
+            accountLabelColor = isActive ? ViewDataBinding.getColorFromResource(this.maxAmountText, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.maxAmountText, R.color.colorFillSecondary);
+            frequencyColor = isActive ? ViewDataBinding.getColorFromResource(this.frequencyText, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.frequencyText, R.color.colorFillSecondary);
             if (isActive) {
-                dateColor = ViewDataBinding.k0(this.dateText, R.color.black);
+                dateColor = ViewDataBinding.getColorFromResource(this.dateText, R.color.black);
             } else {
-                dateColor = ViewDataBinding.k0(this.dateText, R.color.colorFillSecondary);
+                dateColor = ViewDataBinding.getColorFromResource(this.dateText, R.color.colorFillSecondary);
             }
             if (isActive) {
-                referenceColor = ViewDataBinding.k0(this.referenceText, R.color.black);
+                referenceColor = ViewDataBinding.getColorFromResource(this.referenceText, R.color.black);
             } else {
-                referenceColor = ViewDataBinding.k0(this.referenceText, R.color.colorFillSecondary);
+                referenceColor = ViewDataBinding.getColorFromResource(this.referenceText, R.color.colorFillSecondary);
             }
             // The format uses the default locale, so the decimal separator can vary by device.
             String formattedAmount = String.format("%.2f", Float.valueOf(rupeeAmount));
@@ -367,11 +391,11 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         if ((flag & 5L) != 0L) {
             this.headerDivider.setVisibility(visibility);
             ImageView logo = this.logoImage;
-            NullChecks.checkParameterNotNull(logo, "<this>");
-            NullChecks.checkParameterNotNull(bankCode, "bankCode");
+            Objects.requireNonNull(logo, "<this>");
+            Objects.requireNonNull(bankCode, "bankCode");
             RequestManager requestManager = Glide.with(logo);
             String logoUrl = "https://img.example/images/banks/64/64/" + bankCode + ".png";
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            requestManager
                     .load(logoUrl).into(logo);
             BindingAdapters.setMerchantImage(this.statusImage, merchantId);
             this.radioGroup.setVisibility(visibility);
@@ -389,25 +413,25 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             }
             this.pausedRadio.setOnClickListener(this.pauseListener);
             this.pausedRadio.setClickable(isActive);
-            TextAdapter.setText(this.amountText, maskedAccountNo);
+            TextViewBindingAdapter.setText(this.amountText, maskedAccountNo);
             this.dateText.setTextColor(dateColor);
             this.referenceText.setTextColor(referenceColor);
-            BindingAdapters.setFormattedText(this.referenceText, maxAmount, "Up to ₹", null);
-            TextAdapter.setText(this.payerText, lastDebitText);
+            BindingAdapters.setText(this.referenceText, maxAmount, "Up to ₹", null);
+            TextViewBindingAdapter.setText(this.payerText, lastDebitText);
             this.payeeText.setTextColor(payeeColor);
             this.frequencyText.setTextColor(frequencyColor);
-            TextAdapter.setText(this.bankNameText, bankName);
+            TextViewBindingAdapter.setText(this.bankNameText, bankName);
             this.bankNameText.setTextColor(bankNameColor);
-            this.accountLabelText.setTextColor(accountLabelColor);
-            TextAdapter.setText(this.frequencyValueText, frequency);
-            this.frequencyValueText.setTextColor(frequencyValueColor);
-            BindingAdapters.setStatus(this.statusText, state);
-            this.settingsText.setVisibility(visibility);
-            this.settingsDivider.setVisibility(visibility);
-            TextAdapter.setText(this.merchantNameText, merchantId);
-            TextAdapter.setText(this.transactionIdText, merchantTransactionId);
-            this.transactionIdText.setVisibility(transactionIdVisibility);
-            if (ViewDataBinding.f0 >= 11) {
+            this.maxAmountText.setTextColor(accountLabelColor);
+            TextViewBindingAdapter.setText(this.noteText, frequency);
+            this.noteText.setTextColor(frequencyValueColor);
+            BindingAdapters.setStatus(this.mandateStatusText, state);
+            this.creationDateText.setVisibility(visibility);
+            this.expiryDateText.setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.upiIdText, merchantId);
+            TextViewBindingAdapter.setText(this.umnText, merchantTransactionId);
+            this.umnText.setVisibility(transactionIdVisibility);
+            if (Build.VERSION.SDK_INT >= 11) {
                 this.logoImage.setAlpha(activeAlpha);
             }
         }

@@ -30,7 +30,7 @@ public abstract class MandateIntentBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView maxAmountText;
 
-    public MandateIntentViewModel viewModel;
+    public MandateIntentViewModel mViewModel;
 
     /**
      * The constructor's view order differs from the field declaration order. Callers must pass
@@ -40,7 +40,7 @@ public abstract class MandateIntentBinding extends ViewDataBinding {
             ImageView bankIcon, MaterialCardView detailCard, TextView statusText,
             TextView maxAmountText, TextView dateText, AppCompatImageView chevronIcon,
             TextView footerText, TextView frequencyText, MaterialButton actionButton, TextView subtitleText) {
-        super(9, view, obj);
+        super(obj, view, 9);
         this.amountText = amountText;
         this.titleText = titleText;
         this.bankIcon = bankIcon;
@@ -56,4 +56,8 @@ public abstract class MandateIntentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MandateIntentViewModel viewModel);
+
+    public MandateIntentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

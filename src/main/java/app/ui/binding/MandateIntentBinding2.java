@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.mandate.intent.MandateIntentViewModel;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mandate.MandateIntentScreenData;
-import qualatec.BindingAdapters;
-import resources.DrawableResolver;
+import app.adapter.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class MandateIntentBinding2 extends MandateIntentBinding {
 
@@ -32,19 +32,19 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-    // Writes the edited text of mboundView3 back into the view model.
-    public final androidx.databinding.e_2 editTextTextListener = new androidx.databinding.e_2() {
+    // Writes the edited text of footerText back into the view model.
+    public final androidx.databinding.InverseBindingListener editTextTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // The edit is dropped when the view model, its intentHolder or merchantName is null.
-            String text = mboundView3.getText().toString();
+            String text = footerText.getText().toString();
             MandateIntentViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MandateIntentScreenData intentHolder = viewModel.intentHolder;
+                MandateIntentScreenData intentHolder = viewModel.getIntentHolder();
                 if (intentHolder != null) {
-                    d0_2<String> merchantName = intentHolder.merchantName;
+                    MutableLiveData<String> merchantName = intentHolder.getMerchantName();
                     if (merchantName != null) {
-                        merchantName.j(text);
+                        merchantName.setValue(text);
                     }
                 }
             }
@@ -74,11 +74,11 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         VIEW_IDS.put(R.id.divider2, 23);
     }
 
-    public MandateIntentBinding2(c bindingComponent, View root) {
-        this(bindingComponent, root, bindViews(root));
+    public MandateIntentBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, bindViews(bindingComponent, root));
     }
 
-    private MandateIntentBinding2(c bindingComponent, View root, Object[] mapBindings) {
+    private MandateIntentBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         // The casts and slot order must match the super constructor's parameter order. Slot 16
         // holds the clear view from VIEW_IDS.
         super(bindingComponent, root, (TextView) mapBindings[11], (TextView) mapBindings[8],
@@ -86,12 +86,12 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 (TextView) mapBindings[9], (TextView) mapBindings[10], (AppCompatImageView) mapBindings[2],
                 (TextView) mapBindings[3], (TextView) mapBindings[4], (MaterialButton) mapBindings[14],
                 (TextView) mapBindings[5]);
-        this.mboundView11.setTag(null);
-        this.mboundView8.setTag(null);
-        this.materialCard.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView10.setTag(null);
+        this.amountText.setTag(null);
+        this.titleText.setTag(null);
+        this.detailCard.setTag(null);
+        this.statusText.setTag(null);
+        this.maxAmountText.setTag(null);
+        this.dateText.setTag(null);
         ((LinearLayoutCompat) mapBindings[0]).setTag(null);
         this.mboundView1 = (MaterialCardView) mapBindings[1];
         this.mboundView1.setTag(null);
@@ -99,24 +99,24 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         this.mboundView12.setTag(null);
         this.mboundView13 = (ProgressBar) mapBindings[13];
         this.mboundView13.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.verifyButton.setTag(null);
-        this.mboundView5.setTag(null);
+        this.chevronIcon.setTag(null);
+        this.footerText.setTag(null);
+        this.frequencyText.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitleText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Only the first-bind bit is set, so j0 loads every field (each mask includes 0x400)
             // and attaches the text watcher once.
             dirtyFlags = 0x400L;
         }
-        q0();
+        requestRebind();
     }
 
-    private static Object[] bindViews(View root) {
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View root) {
         // 24 is the slot count: bound views at 0-14 plus the nine VIEW_IDS entries at 15-23.
-        Object[] mapBindings = ViewDataBinding.n0(root, 24, VIEW_IDS);
+        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS);
         TextView amountText = (TextView) mapBindings[19];
         ImageView autopayLogo = (ImageView) mapBindings[18];
         AppCompatImageView bankLogo = (AppCompatImageView) mapBindings[22];
@@ -127,13 +127,13 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         Object phonepeSimulator = mapBindings[15];
         // Slot 15 can be null when that view is absent from the inflated layout.
         if (phonepeSimulator != null) {
-            androidx.appcompat.widget.m_2.f((View) phonepeSimulator);
+            ((View) phonepeSimulator).setTag(null);
         }
         return mapBindings;
     }
 
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit, including the first-bind bit, is still set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -144,6 +144,25 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MandateIntentViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final void setViewModel(MandateIntentViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -151,12 +170,12 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             // includes it.
             dirtyFlags |= 0x200L;
         }
-        y(19);
-        q0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId N maps to dirty bit 1 << N: slot 0 is nonBlankUrl (0x1), slot 8 is
         // merchantImageURL (0x100). Only fieldId 0 marks anything dirty.
@@ -172,35 +191,35 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 return changed;
             }
             case 1 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onTitleChanged(fieldId);
             }
             case 2 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onSubtitleChanged(fieldId);
             }
             case 3 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onHintChanged(fieldId);
             }
             case 4 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onNoteChanged(fieldId);
             }
             case 5 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onAmountChanged(fieldId);
             }
             case 6 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onLimitChanged(fieldId);
             }
             case 7 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onDebitChanged(fieldId);
             }
             case 8 : {
-                d0_2 data = (d0_2) object;
+                LiveData data = (LiveData) object;
                 return onInputChanged(fieldId);
             }
             default:
@@ -305,7 +324,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a change arriving during this pass
         // sets bits for the next pass instead of being lost.
@@ -330,14 +349,14 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             long loadingFlags = dirtyFlags & 0x601L;
             int contentVisibility;
             if (loadingFlags != 0L) {
-                b0_2 nonBlankUrl;
+                LiveData<Boolean> nonBlankUrl;
                 if (viewModel != null) {
-                    nonBlankUrl = viewModel.nonBlankUrl;
+                    nonBlankUrl = viewModel.getNonBlankUrl();
                 } else {
                     nonBlankUrl = null;
                 }
-                t0(0, nonBlankUrl);
-                boolean nonBlankUrlValue = ViewDataBinding.r0(nonBlankUrl != null ? (Boolean) nonBlankUrl.d() : null);
+                updateLiveDataRegistration(0, nonBlankUrl);
+                boolean nonBlankUrlValue = ViewDataBinding.safeUnbox(nonBlankUrl != null ? (Boolean) nonBlankUrl.getValue() : null);
                 if (loadingFlags != 0L) {
                     long flags;
                     long branchFlag;
@@ -364,7 +383,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             if ((dirtyFlags & 0x7feL) != 0L) {
                 MandateIntentScreenData intentHolder;
                 if (viewModel != null) {
-                    intentHolder = viewModel.intentHolder;
+                    intentHolder = viewModel.getIntentHolder();
                 } else {
                     intentHolder = null;
                 }
@@ -372,15 +391,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 // must equal the localFieldId o0 maps to that bit; for example, slot 1 goes with
                 // 0x2.
                 if ((dirtyFlags & 0x602L) != 0L) {
-                    d0_2<String> amountData;
+                    LiveData<String> amountData;
                     if (intentHolder != null) {
-                        amountData = intentHolder.amount;
+                        amountData = intentHolder.getAmount();
                     } else {
                         amountData = null;
                     }
-                    t0(1, amountData);
+                    updateLiveDataRegistration(1, amountData);
                     if (amountData != null) {
-                        amount = amountData.d();
+                        amount = amountData.getValue();
                     } else {
                         amount = null;
                     }
@@ -388,15 +407,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     amount = null;
                 }
                 if ((dirtyFlags & 0x604L) != 0L) {
-                    d0_2<String> instrumentNameData;
+                    LiveData<String> instrumentNameData;
                     if (intentHolder != null) {
-                        instrumentNameData = intentHolder.instrumentName;
+                        instrumentNameData = intentHolder.getInstrumentName();
                     } else {
                         instrumentNameData = null;
                     }
-                    t0(2, instrumentNameData);
+                    updateLiveDataRegistration(2, instrumentNameData);
                     if (instrumentNameData != null) {
-                        instrumentName = instrumentNameData.d();
+                        instrumentName = instrumentNameData.getValue();
                     } else {
                         instrumentName = null;
                     }
@@ -404,15 +423,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     instrumentName = null;
                 }
                 if ((dirtyFlags & 0x608L) != 0L) {
-                    d0_2<String> instrumentTypeData;
+                    LiveData<String> instrumentTypeData;
                     if (intentHolder != null) {
-                        instrumentTypeData = intentHolder.instrumentType;
+                        instrumentTypeData = intentHolder.getInstrumentType();
                     } else {
                         instrumentTypeData = null;
                     }
-                    t0(3, instrumentTypeData);
+                    updateLiveDataRegistration(3, instrumentTypeData);
                     if (instrumentTypeData != null) {
-                        instrumentType = instrumentTypeData.d();
+                        instrumentType = instrumentTypeData.getValue();
                     } else {
                         instrumentType = null;
                     }
@@ -420,15 +439,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     instrumentType = null;
                 }
                 if ((dirtyFlags & 0x610L) != 0L) {
-                    d0_2<String> merchantNameData;
+                    LiveData<String> merchantNameData;
                     if (intentHolder != null) {
-                        merchantNameData = intentHolder.merchantName;
+                        merchantNameData = intentHolder.getMerchantName();
                     } else {
                         merchantNameData = null;
                     }
-                    t0(4, merchantNameData);
+                    updateLiveDataRegistration(4, merchantNameData);
                     if (merchantNameData != null) {
-                        merchantName = merchantNameData.d();
+                        merchantName = merchantNameData.getValue();
                     } else {
                         merchantName = null;
                     }
@@ -436,15 +455,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     merchantName = null;
                 }
                 if ((dirtyFlags & 0x620L) != 0L) {
-                    d0_2<String> maxAmountData;
+                    LiveData<String> maxAmountData;
                     if (intentHolder != null) {
-                        maxAmountData = intentHolder.maxAmount;
+                        maxAmountData = intentHolder.getMaxAmount();
                     } else {
                         maxAmountData = null;
                     }
-                    t0(5, maxAmountData);
+                    updateLiveDataRegistration(5, maxAmountData);
                     if (maxAmountData != null) {
-                        maxAmount = maxAmountData.d();
+                        maxAmount = maxAmountData.getValue();
                     } else {
                         maxAmount = null;
                     }
@@ -452,15 +471,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     maxAmount = null;
                 }
                 if ((dirtyFlags & 0x640L) != 0L) {
-                    d0_2<String> frequencyData;
+                    LiveData<String> frequencyData;
                     if (intentHolder != null) {
-                        frequencyData = intentHolder.frequency;
+                        frequencyData = intentHolder.getFrequency();
                     } else {
                         frequencyData = null;
                     }
-                    t0(6, frequencyData);
+                    updateLiveDataRegistration(6, frequencyData);
                     if (frequencyData != null) {
-                        frequency = frequencyData.d();
+                        frequency = frequencyData.getValue();
                     } else {
                         frequency = null;
                     }
@@ -468,15 +487,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     frequency = null;
                 }
                 if ((dirtyFlags & 0x680L) != 0L) {
-                    d0_2<String> merchantVpaData;
+                    LiveData<String> merchantVpaData;
                     if (intentHolder != null) {
-                        merchantVpaData = intentHolder.merchantVpa;
+                        merchantVpaData = intentHolder.getMerchantVpa();
                     } else {
                         merchantVpaData = null;
                     }
-                    t0(7, merchantVpaData);
+                    updateLiveDataRegistration(7, merchantVpaData);
                     if (merchantVpaData != null) {
-                        merchantVpa = merchantVpaData.d();
+                        merchantVpa = merchantVpaData.getValue();
                     } else {
                         merchantVpa = null;
                     }
@@ -484,15 +503,15 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     merchantVpa = null;
                 }
                 if ((dirtyFlags & 0x700L) != 0L) {
-                    d0_2<String> merchantImageURLData;
+                    LiveData<String> merchantImageURLData;
                     if (intentHolder != null) {
-                        merchantImageURLData = intentHolder.merchantImageURL;
+                        merchantImageURLData = intentHolder.getMerchantImageURL();
                     } else {
                         merchantImageURLData = null;
                     }
-                    t0(8, merchantImageURLData);
+                    updateLiveDataRegistration(8, merchantImageURLData);
                     if (merchantImageURLData != null) {
-                        merchantImageURL = merchantImageURLData.d();
+                        merchantImageURL = merchantImageURLData.getValue();
                     } else {
                         merchantImageURL = null;
                     }
@@ -524,52 +543,52 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             merchantVpa = null;
             maxAmount = null;
         }
-        // Amount goes to two views: bare in mboundView11 and with a rupee-sign prefix and note
+        // Amount goes to two views: bare in amountText and with a rupee-sign prefix and note
         // suffix in mboundView12.
         if ((dirtyFlags & 0x602L) != 0L) {
-            BindingAdapters.setText(this.mboundView11, amount, null, null);
+            BindingAdapters.setText(this.amountText, amount, null, null);
             BindingAdapters.setText(this.mboundView12, amount, "Note: \u20b9", "will be paid as the first subscription debit.");
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            TextViewAdapters.setText(this.mboundView8, instrumentName);
+            TextViewBindingAdapter.setText(this.titleText, instrumentName);
         }
         // The card, mboundView1 and the verify button share one visibility, and the progress bar
         // gets the opposite one.
         if ((dirtyFlags & 0x601L) != 0L) {
-            this.materialCard.setVisibility(visibility);
+            this.detailCard.setVisibility(visibility);
             this.mboundView1.setVisibility(visibility);
             this.mboundView13.setVisibility(progressVisibility);
-            this.verifyButton.setVisibility(visibility);
+            this.actionButton.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextViewAdapters.setText(this.mboundView6, frequency);
+            TextViewBindingAdapter.setText(this.statusText, frequency);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextViewAdapters.setText(this.mboundView9, instrumentType);
+            TextViewBindingAdapter.setText(this.maxAmountText, instrumentType);
         }
         // maxAmount feeds both the limit line and the "Up to" line, each with its own prefix.
         if ((dirtyFlags & 0x620L) != 0L) {
-            BindingAdapters.setText(this.mboundView10, maxAmount, "Max. debit limit:", null);
-            BindingAdapters.setText(this.mboundView5, maxAmount, "Up to \u20b9", null);
+            BindingAdapters.setText(this.dateText, maxAmount, "Max. debit limit:", null);
+            BindingAdapters.setText(this.subtitleText, maxAmount, "Up to \u20b9", null);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            AppCompatImageView merchantImage = this.mboundView2;
+            AppCompatImageView merchantImage = this.chevronIcon;
             // The account drawable is passed alongside the URL, which can be null when the holder
             // or field is missing.
             BindingAdapters.loadImage(merchantImage, merchantImageURL,
-                    DrawableResolver.getDrawable(merchantImage.getContext(), R.drawable.ic_baseline_account_24));
+                    AppCompatResources.getDrawable(merchantImage.getContext(), R.drawable.ic_baseline_account_24));
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             // On the first pass this text is set before the watcher is attached below.
-            TextViewAdapters.setText(this.mboundView3, merchantName);
+            TextViewBindingAdapter.setText(this.footerText, merchantName);
         }
         // Runs only when the first-bind bit is set, so later passes do not attach the watcher
         // again.
         if ((dirtyFlags & 0x400L) != 0L) {
-            TextViewAdapters.setTextWatcher(this.mboundView3, editTextTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, editTextTextListener);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            TextViewAdapters.setText(this.mboundView4, merchantVpa);
+            TextViewBindingAdapter.setText(this.frequencyText, merchantVpa);
         }
     }
 }

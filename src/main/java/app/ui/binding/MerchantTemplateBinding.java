@@ -6,14 +6,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.template.templateInfo.TemplateInfoViewModel;
 
-import listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import templateinfo.TemplateCallback;
 import templatelist.TemplateItem;
 
@@ -39,12 +41,12 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
   public long dirtyFlags;
   public final ClickListener submitClickListener;
 
-  public MerchantTemplateBinding(androidx.databinding.c component, View root) {
+  public MerchantTemplateBinding(DataBindingComponent component, View root) {
     // Slots 0..9; slots 0 to 4 are tagged views not in the id map.
-    this(component, root, ViewDataBinding.n0(root, 10, VIEWS_WITH_IDS));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, VIEWS_WITH_IDS));
   }
 
-  private MerchantTemplateBinding(androidx.databinding.c component, View root, Object[] views) {
+  private MerchantTemplateBinding(DataBindingComponent component, View root, Object[] views) {
     super(component, root, (LinearLayout) views[3], (ProgressBar) views[4],
       (TextInputEditText) views[1], (Button) views[2], (RecyclerView) views[9]);
     this.dirtyFlags = -1L;
@@ -53,8 +55,8 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
     ((LinearLayout) views[0]).setTag(null);
     this.merchantIdInput.setTag(null);
     this.submitButton.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    // The click id 1 is ignored by onClick.
+    setRootTag(root);
+    // The click id 1 is ignored by handleCallback.
     this.submitClickListener = new ClickListener(this, 1);
     synchronized (this) {
       // Bit 16 lies in every mask below, so the first bind sets up everything.
@@ -64,7 +66,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
   }
 
   @Override
-  public final void onClick(int id) {
+  public final void handleCallback(int id) {
     TemplateCallback callback = this.templateCallback;
     // A missing callback makes the click a no-op. The callback is read at click time, and bit 4 is
     // in no mask, so setting it changes no view.
@@ -93,7 +95,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
     if ((dirty & 27) != 0) {
       long loadingDirty = dirty & 25;
       if (loadingDirty != 0) {
-        androidx.lifecycle.d0_2 loadingData;
+        androidx.lifecycle.LiveData loadingData;
         if (model != null) {
           loadingData = model.loading;
         } else {
@@ -116,7 +118,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
       long templatesDirty = dirty & 26;
       if (templatesDirty != 0) {
-        androidx.lifecycle.b0_2<List<TemplateItem>> templatesData;
+        androidx.lifecycle.MutableLiveData<List<TemplateItem>> templatesData;
         if (model != null) {
           templatesData = model.templates;
         } else {
@@ -195,7 +197,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed;
     // Slot 0 (loading) sets bit 1 and slot 1 (templates) sets bit 2. Only fieldId 0 counts; other
     // ids are ignored.
@@ -225,7 +227,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
       this.dirtyFlags |= 4;
     }
     // Property ids: 15 for the callback, 16 for the view model.
-    this.notifyPropertyChanged(15);
+    this.notifyPropertyChanged(BR.templateCallback);
     this.requestRebind();
   }
 
@@ -235,7 +237,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
     synchronized (this) {
       this.dirtyFlags |= 8;
     }
-    this.notifyPropertyChanged(16);
+    this.notifyPropertyChanged(BR.viewModel);
     this.requestRebind();
   }
 

@@ -34,7 +34,7 @@ public abstract class MpinScreenBinding extends ViewDataBinding {
   public MpinScreenBinding(Object _bindingComponent, View _root,
       TextView amountText, TextView bankNameText, AppCompatImageView closeButton,
       AppCompatImageView helpButton, TextView merchantNameText, TextView pinInput) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.amountText = amountText;
     this.bankNameText = bankNameText;
     this.closeButton = closeButton;

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mpin.hilt.ResultActionListener;
 import app.ui.generated.callback.ClickListener;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs;
-import qualatec.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 /**
  * Binds the MPIN screen. Bank, merchant and amount come from mArgs, and the close button, help
@@ -40,10 +42,10 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
     public final ClickListener mCallback3;
     public final ClickListener mCallback2;
 
-    public MpinScreenBindingImpl(androidx.databinding.c component, View root) {
-        this(component, root, ViewDataBinding.n0(root, 11, sViewsWithIds));
+    public MpinScreenBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
     }
-    private MpinScreenBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private MpinScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[3]
             , (TextView) bindings[1]
@@ -64,7 +66,7 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
         this.mboundView4 = (GridLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.merchantNameText.setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback3 = new ClickListener(this, 3);
@@ -74,11 +76,11 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
                 // also binds the three texts while args is null.
                 mDirtyFlags = 0x4L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,8 +97,8 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
             // needs no text rebind.
             mDirtyFlags |= 0x2L;
         }
-        y(2);
-        q0();
+        notifyPropertyChanged(BR.callback);
+        requestRebind();
     }
     @Override
     public final void setArgs(MpinInitArgs Args) {
@@ -104,17 +106,17 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y(10);
-        q0();
+        notifyPropertyChanged(BR.args);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock; bits set by a setter during this pass wait for the
@@ -142,9 +144,9 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
         if ((dirtyFlags & 0x5L) != 0) {
             // amountText goes through setFormattedText with null third and fourth arguments, while
             // bank and merchant names use plain setText.
-            BindingAdapters.setFormattedText(this.amountText, argsAmount, null, null);
-            TextViewAdapter.setText(this.bankNameText, argsBankName);
-            TextViewAdapter.setText(this.merchantNameText, argsMerchantName);
+            BindingAdapters.setText(this.amountText, argsAmount, null, null);
+            TextViewBindingAdapter.setText(this.bankNameText, argsBankName);
+            TextViewBindingAdapter.setText(this.merchantNameText, argsMerchantName);
         }
         // Listeners are set only on the first pass and never replaced. Later setCallback calls
         // take effect through the field read in handleCallback.

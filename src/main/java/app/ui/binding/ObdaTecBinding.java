@@ -36,7 +36,7 @@ public abstract class ObdaTecBinding extends ViewDataBinding {
     public ObdaTecBinding(Object _bindingComponent, View _root, TextView headerText,
                                     AppCompatImageView appIcon, TextView appNameText, TextView subtitleText,
                                     MaterialButton actionButton, RecyclerView upiAppList) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.headerText = headerText;
         this.appIcon = appIcon;
         this.appNameText = appNameText;
@@ -44,9 +44,9 @@ public abstract class ObdaTecBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.upiAppList = upiAppList;
     }
-    public abstract void setIsSuccess(Boolean isSuccess);
+    public abstract void setHasBankAccounts(Boolean isSuccess);
 
-    public abstract void setIsExpanded(Boolean isExpanded);
+    public abstract void setShowDefaultFlow(Boolean isExpanded);
 
     public abstract void setViewModel(ObdaTecViewModel viewModel);
 

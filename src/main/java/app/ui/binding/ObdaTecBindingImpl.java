@@ -6,19 +6,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecViewModel;
 
-import adapters.BindingAdapters;
-import model.PaymentInfoData;
-import res.DrawableResolver;
-import textbinding.TextViewBindings;
+import app.adapter.BindingAdapters;
+import payment.PaymentInfoData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 amountState, 0x2 loading, 0x4 headerState, 0x8 subtitleState, 0x10 iconState,
@@ -39,12 +40,11 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
     public final ConstraintLayout mboundView1;
     public long mDirtyFlags = -1L;
 
-    public ObdaTecBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public ObdaTecBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: 0 to 8 are tagged views and 9 and 10 come from sViewsWithIds.
-        this(bindingComponent, root, ObdaTecBindingImpl.n0
-        (root, 11, sViewsWithIds));
+        this(bindingComponent, root, ObdaTecBindingImpl.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ObdaTecBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private ObdaTecBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[5]
                 , (AppCompatImageView) bindings[2]
@@ -60,7 +60,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         // bindings[8] can be null, so it is only passed on when present.
         Object mboundView8 = bindings[8];
         if (mboundView8 != null) {
-            m_2.f((View) mboundView8);
+            ((View) mboundView8).setTag(null);
         }
         mboundView7 = (ProgressBar) bindings[7];
         mboundView7.setTag(null);
@@ -68,7 +68,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         appNameText.setTag(null);
         subtitleText.setTag(null);
         actionButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // 0x100 is part of every mask, and it is the only bit that installs copyListener. No
             // setter sets it, so the listener is attached once.
@@ -84,20 +84,20 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2<java.lang.String> viewModelTrackerAmountState = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelTrackerHeaderState = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerAmountState = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerHeaderState = null;
         boolean isSuccess = false;
         int isExpandedViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelTrackerSubtitleState = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerSubtitleState = null;
         java.lang.String viewModelTrackerHeaderStateValue = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         java.lang.String viewModelTrackerSubtitleStateValue = null;
         java.lang.String viewModelTrackerIconStateValue = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelTrackerIconState = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerIconState = null;
         java.lang.String viewModelTrackerAmountStateValue = null;
         PaymentInfoData viewModelTracker = null;
         java.lang.Boolean viewModelIsLoading = null;
-        androidx.lifecycle.d0_2<java.lang.Boolean> viewModelIsLoading1 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading1 = null;
         java.lang.Boolean isSuccessValue = mIsSuccess;
         java.lang.Boolean isExpandedValue = mIsExpanded;
         ObdaTecViewModel viewModel = mViewModel;
@@ -145,7 +145,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                 if (viewModelIsLoading1 != null) {
                     // read viewModel.loading.getValue()
-                    viewModelIsLoading = viewModelIsLoading1.d();
+                    viewModelIsLoading = viewModelIsLoading1.getValue();
                 }
                 boolean viewModelIsLoading2 = ViewDataBinding.safeUnbox(viewModelIsLoading);
                 if((dirtyFlags & 0x182L) != 0) {
@@ -180,7 +180,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                         if (viewModelTrackerAmountState != null) {
                             // read viewModel.tracker.amountState.getValue()
-                            viewModelTrackerAmountStateValue = viewModelTrackerAmountState.d();
+                            viewModelTrackerAmountStateValue = viewModelTrackerAmountState.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
@@ -194,7 +194,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                         if (viewModelTrackerHeaderState != null) {
                             // read viewModel.tracker.headerState.getValue()
-                            viewModelTrackerHeaderStateValue = viewModelTrackerHeaderState.d();
+                            viewModelTrackerHeaderStateValue = viewModelTrackerHeaderState.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
@@ -208,7 +208,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                         if (viewModelTrackerSubtitleState != null) {
                             // read viewModel.tracker.subtitleState.getValue()
-                            viewModelTrackerSubtitleStateValue = viewModelTrackerSubtitleState.d();
+                            viewModelTrackerSubtitleStateValue = viewModelTrackerSubtitleState.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
@@ -222,14 +222,14 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                         if (viewModelTrackerIconState != null) {
                             // read viewModel.tracker.iconState.getValue()
-                            viewModelTrackerIconStateValue = viewModelTrackerIconState.d();
+                            viewModelTrackerIconStateValue = viewModelTrackerIconState.getValue();
                         }
                 }
             }
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingAdapters.bindText(this.headerText, viewModelTrackerHeaderStateValue, null, null);
+            BindingAdapters.setText(this.headerText, viewModelTrackerHeaderStateValue, null, null);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
@@ -243,21 +243,21 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
             // The fallback drawable is resolved from appIcon's context on every icon update,
             // including when iconState is null.
-            BindingAdapters.loadImage(this.appIcon, viewModelTrackerIconStateValue, DrawableResolver.getDrawable(this.appIcon.getContext(), R.drawable.ic_baseline_account_24));
+            BindingAdapters.loadImage(this.appIcon, viewModelTrackerIconStateValue, AppCompatResources.getDrawable(this.appIcon.getContext(), R.drawable.ic_baseline_account_24));
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
             // appNameText carries amountState. Edits flow back to amountState through
             // copyListener.
-            TextViewBindings.setText(this.appNameText, viewModelTrackerAmountStateValue);
+            TextViewBindingAdapter.setText(this.appNameText, viewModelTrackerAmountStateValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            TextViewBindings.setTextChangedListener(this.appNameText, copyListener);
+            TextViewBindingAdapter.setTextWatcher(this.appNameText, null, null, null, copyListener);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindings.setText(this.subtitleText, viewModelTrackerSubtitleStateValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTrackerSubtitleStateValue);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
@@ -266,9 +266,9 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         }
     }
     // writes text edited in appNameText back into viewModel.tracker.amountState
-    public final androidx.databinding.e_2 copyListener = new androidx.databinding.e_2() {
+    public final androidx.databinding.InverseBindingListener copyListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // appNameText.getText().toString()
             java.lang.String appNameTextGetTextToString = appNameText.getText().toString();
             // viewModel
@@ -288,7 +288,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
 
                     // read viewModel.tracker.amountState
-                    androidx.lifecycle.d0_2<java.lang.String> viewModelTrackerAmountState = viewModelTracker.amountState;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerAmountState = viewModelTracker.amountState;
 
 
                     if (viewModelTrackerAmountState != null) {
@@ -312,7 +312,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTrackerAmountState(fieldId);
@@ -377,21 +377,21 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
     }
 
     @Override
-    public final void setIsSuccess(Boolean IsSuccess) {
+    public final void setHasBankAccounts(Boolean IsSuccess) {
         this.mIsSuccess = IsSuccess;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hasBankAccounts);
         super.requestRebind();
     }
     @Override
-    public final void setIsExpanded(Boolean IsExpanded) {
+    public final void setShowDefaultFlow(Boolean IsExpanded) {
         this.mIsExpanded = IsExpanded;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.showDefaultFlow);
         super.requestRebind();
     }
     @Override
@@ -400,7 +400,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -25,7 +25,7 @@ public abstract class OneClickPaymentBinding extends ViewDataBinding {
 
   public OneClickPaymentBinding(Object _bindingComponent, View _root,
       TextView amountText, MaterialButton payButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.amountText = amountText;
     this.payButton = payButton;
   }

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.generated.callback.ClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.ui.obdaTec.fragment.oneClickPayment.OneClickPaymentArgs;
-import qualatec.BindingAdapters;
+import app.adapter.BindingAdapters;
 import app.nav.results.ResultNavigator;
 
 /**
@@ -36,10 +38,10 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
     // listeners
     public final ClickListener mCallback1;
 
-    public OneClickPaymentBindingImpl(androidx.databinding.c component, View root) {
-        this(component, root, ViewDataBinding.n0(root, 8, sViewsWithIds));
+    public OneClickPaymentBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
     }
-    private OneClickPaymentBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private OneClickPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (MaterialButton) bindings[2]
@@ -52,12 +54,12 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
         Object simulatorView = bindings[3];
         // Slot 3 can hold null, and the guard keeps the call from getting a null view.
         if (simulatorView != null) {
-            androidx.appcompat.widget.m_2.f((View) simulatorView);
+            ((View) simulatorView).setTag(null);
         }
         this.amountText.setTag(null);
         this.payButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
@@ -65,11 +67,11 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
                 // also writes amountText with a null amount.
                 mDirtyFlags = 0x4L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,8 +86,8 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y(11);
-        q0();
+        notifyPropertyChanged(BR.args);
+        requestRebind();
     }
     @Override
     public final void setCallback(ResultNavigator Callback) {
@@ -94,17 +96,17 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
             // 0x2 is in no j0 mask; the callback is read only when the button is clicked.
             mDirtyFlags |= 0x2L;
         }
-        y(12);
-        q0();
+        notifyPropertyChanged(BR.callback);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +124,7 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
             // Unlike the other setFormattedText calls in these bindings, this one passes the rupee
             // sign U+20B9 as the third argument.
-            BindingAdapters.setFormattedText(this.amountText, argsAmount, "\u20b9", null);
+            BindingAdapters.setText(this.amountText, argsAmount, "\u20b9", null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.payButton.setOnClickListener(mCallback1);

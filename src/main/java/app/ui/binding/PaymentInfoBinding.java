@@ -22,7 +22,7 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
       AppCompatImageView logoView, TextView titleText, MaterialButton proceedButton) {
     // The 4 matches the localFieldIds 0 to 3 that PaymentInfoBindingImpl.o0 handles: payeeName,
     // payerName, amount and status.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.logoView = logoView;
     this.titleText = titleText;
     this.proceedButton = proceedButton;

@@ -6,13 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.ui.collect.paymentInfo.PaymentInfoViewModel;
-import drawable.DrawableResolver;
-import qualatec.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.adapter.BindingAdapters;
 import payment.PaymentInfoData;
 
 /**
@@ -28,9 +30,9 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         sViewsWithIds.put(com.valdano.simulator.R.id.proceedToPay, 5);
     }
     // Inverse Binding Event Handlers
-    public final androidx.databinding.e_2 payeeNameandroidTextAttrChanged = new androidx.databinding.e_2() {
+    public final androidx.databinding.InverseBindingListener payeeNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // writes the edited text back into viewModel.paymentRequest.payeeName
             java.lang.String callbackArg_0 = PaymentInfoBindingImpl.this.payeeNameText.getText().toString();
             // The view model is read at edit time. If it, paymentRequest or payeeName is null, the
@@ -39,13 +41,13 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
             // viewModel.paymentRequest
             PaymentInfoData viewModelPaymentRequest = null;
             // viewModel.paymentRequest.payeeName
-            androidx.lifecycle.d0_2<java.lang.String> viewModelPaymentRequestPayeeName = null;
+            androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestPayeeName = null;
 
             if (viewModel != null) {
                 viewModelPaymentRequest = viewModel.paymentRequest;
 
                 if (viewModelPaymentRequest != null) {
-                    viewModelPaymentRequestPayeeName = viewModelPaymentRequest.payeeName;
+                    viewModelPaymentRequestPayeeName = viewModelPaymentRequest.amountState;
 
                     if (viewModelPaymentRequestPayeeName != null) {
                         viewModelPaymentRequestPayeeName.j(callbackArg_0);
@@ -58,10 +60,10 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
     public final TextView mboundView3;
     public final TextView payeeNameText;
 
-    public PaymentInfoBindingImpl(androidx.databinding.c component, View root) {
-        this(component, root, ViewDataBinding.n0(root, 6, sViewsWithIds));
+    public PaymentInfoBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
-    private PaymentInfoBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private PaymentInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[1]
             , (TextView) bindings[2]
@@ -74,17 +76,17 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         this.payeeNameText.setTag(null);
         this.logoView.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 // Starts with only the first-pass bit 0x20. Every j0 mask includes it, so the
                 // first pass reads all four fields and attaches the text watcher.
                 mDirtyFlags = 0x20L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,18 +103,18 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
             // all four fields.
             mDirtyFlags |= 0x10L;
         }
-        y(19);
-        q0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId must match the index passed to t0 in j0: 0 payeeName, 1 payerName, 2
         // amount, 3 status. Only fieldId 0 sets a bit; any other fieldId returns false and changes
         // nothing.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.d0_2 payeeName = (androidx.lifecycle.d0_2) object;
+                androidx.lifecycle.LiveData payeeName = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -122,15 +124,15 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
                 return false;
             }
             case 1 : {
-                androidx.lifecycle.d0_2 payerName = (androidx.lifecycle.d0_2) object;
+                androidx.lifecycle.LiveData payerName = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestPayerName(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.d0_2 amount = (androidx.lifecycle.d0_2) object;
+                androidx.lifecycle.LiveData amount = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestAmount(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.d0_2 status = (androidx.lifecycle.d0_2) object;
+                androidx.lifecycle.LiveData status = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestStatus(fieldId);
             }
         }
@@ -165,7 +167,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock; field changes reported during this pass set bits for
@@ -176,13 +178,13 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         java.lang.String viewModelPaymentRequestPayeeNameGet = null;
         java.lang.String viewModelPaymentRequestPayerNameGet = null;
         java.lang.String viewModelPaymentRequestStatusGet = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelPaymentRequestAmount = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelPaymentRequestPayeeName = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestAmount = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestPayeeName = null;
         PaymentInfoData viewModelPaymentRequest = null;
         PaymentInfoViewModel viewModel = mViewModel;
         java.lang.String viewModelPaymentRequestAmountGet = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelPaymentRequestPayerName = null;
-        androidx.lifecycle.d0_2<java.lang.String> viewModelPaymentRequestStatus = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestPayerName = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestStatus = null;
 
         // 0x3f is every bit. With a null view model or paymentRequest, all four strings stay null.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -196,76 +198,76 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
 
                         if (viewModelPaymentRequest != null) {
                             // read viewModel.paymentRequest.payeeName
-                            viewModelPaymentRequestPayeeName = viewModelPaymentRequest.payeeName;
+                            viewModelPaymentRequestPayeeName = viewModelPaymentRequest.amountState;
                         }
                         // Slot 0 is passed even when payeeName is null. Keep this index equal to
                         // the o0 case for this field, as with slots 1 to 3 below.
-                        t0(0, viewModelPaymentRequestPayeeName);
+                        updateLiveDataRegistration(0, viewModelPaymentRequestPayeeName);
 
                         if (viewModelPaymentRequestPayeeName != null) {
                             // read viewModel.paymentRequest.payeeName.get()
-                            viewModelPaymentRequestPayeeNameGet = viewModelPaymentRequestPayeeName.d();
+                            viewModelPaymentRequestPayeeNameGet = viewModelPaymentRequestPayeeName.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
                             // read viewModel.paymentRequest.payerName
-                            viewModelPaymentRequestPayerName = viewModelPaymentRequest.payerName;
+                            viewModelPaymentRequestPayerName = viewModelPaymentRequest.headerState;
                         }
-                        t0(1, viewModelPaymentRequestPayerName);
+                        updateLiveDataRegistration(1, viewModelPaymentRequestPayerName);
 
                         if (viewModelPaymentRequestPayerName != null) {
                             // read viewModel.paymentRequest.payerName.get()
-                            viewModelPaymentRequestPayerNameGet = viewModelPaymentRequestPayerName.d();
+                            viewModelPaymentRequestPayerNameGet = viewModelPaymentRequestPayerName.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
                             // read viewModel.paymentRequest.amount
-                            viewModelPaymentRequestAmount = viewModelPaymentRequest.amount;
+                            viewModelPaymentRequestAmount = viewModelPaymentRequest.iconState;
                         }
-                        t0(2, viewModelPaymentRequestAmount);
+                        updateLiveDataRegistration(2, viewModelPaymentRequestAmount);
 
                         if (viewModelPaymentRequestAmount != null) {
                             // read viewModel.paymentRequest.amount.get()
-                            viewModelPaymentRequestAmountGet = viewModelPaymentRequestAmount.d();
+                            viewModelPaymentRequestAmountGet = viewModelPaymentRequestAmount.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
                             // read viewModel.paymentRequest.status
-                            viewModelPaymentRequestStatus = viewModelPaymentRequest.status;
+                            viewModelPaymentRequestStatus = viewModelPaymentRequest.subtitleState;
                         }
-                        t0(3, viewModelPaymentRequestStatus);
+                        updateLiveDataRegistration(3, viewModelPaymentRequestStatus);
 
                         if (viewModelPaymentRequestStatus != null) {
                             // read viewModel.paymentRequest.status.get()
-                            viewModelPaymentRequestStatusGet = viewModelPaymentRequestStatus.d();
+                            viewModelPaymentRequestStatusGet = viewModelPaymentRequestStatus.getValue();
                         }
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // payerName is shown in mboundView3 and updates under mask 0x32.
-            BindingAdapters.setFormattedText(this.mboundView3, viewModelPaymentRequestPayerNameGet, null, null);
+            BindingAdapters.setText(this.mboundView3, viewModelPaymentRequestPayerNameGet, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewAdapter.setText(this.payeeNameText, viewModelPaymentRequestPayeeNameGet);
+            TextViewBindingAdapter.setText(this.payeeNameText, viewModelPaymentRequestPayeeNameGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The watcher is attached only on the first pass (0x20), not on each payeeName change.
-            TextViewAdapter.setTextWatcher(this.payeeNameText, payeeNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.payeeNameText, null, null, null, payeeNameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             AppCompatImageView view = this.logoView;
             // Runs when amount, the view model or the first-pass bit is dirty, and always passes
             // the account drawable resource along.
-            BindingAdapters.loadImage(view, viewModelPaymentRequestAmountGet, DrawableResolver.getDrawable(view.getContext(), com.valdano.simulator.R.drawable.ic_baseline_account_24));
+            BindingAdapters.loadImage(view, viewModelPaymentRequestAmountGet, AppCompatResources.getDrawable(view.getContext(), com.valdano.simulator.R.drawable.ic_baseline_account_24));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapter.setText(this.titleText, viewModelPaymentRequestStatusGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelPaymentRequestStatusGet);
         }
     }
     // dirty flag

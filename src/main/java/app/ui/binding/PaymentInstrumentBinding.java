@@ -28,7 +28,7 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public PaymentInstrumentBinding(Object bindingComponent, View view, TextView amountView, AppCompatImageButton closeButton, MaterialButton payButton, RecyclerView upiRecyclerView) {
         // The 1 matches the single observed slot the subclass registers at index 0 for the
         // viewModel's isBusy.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.amountView = amountView;
         this.closeButton = closeButton;
         this.payButton = payButton;

@@ -9,15 +9,16 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.ui.collect.CollectReqInitArgs;
 import com.valdano.simulator.ui.collect.paymentInstrumentDialogFragment.PaymentInstrumentDialogFragmentViewModel;
 
-import qualatec.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding {
 
@@ -39,7 +40,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
     public PaymentInstrumentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The views array has 7 slots; the constructor reads indices 0 to 6, and 4 to 6 come from
         // idToIndex.
-        this(bindingComponent, root, ViewDataBinding.n0(root, 7, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idToIndex));
     }
 
     private PaymentInstrumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -50,7 +51,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         this.progressBar = (ProgressBar) views[2];
         this.progressBar.setTag(null);
         this.payButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Bit 16 is part of every mask in executeBindings, so the first pass applies every
             // expression.
@@ -96,7 +97,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         }
         // 25 = 16|8|1: viewModel replaced, its isBusy value changed, or first pass.
         if ((dirtyFlags & 25) != 0) {
-            d0_2<Boolean> isBusy = null;
+            LiveData<Boolean> isBusy = null;
             if (viewModel != null) {
                 isBusy = viewModel.isBusy;
             }
@@ -104,7 +105,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
             // null.
             updateLiveDataRegistration(0, isBusy);
             // A null viewModel or null value counts as not busy.
-            boolean isBusyInt1 = ViewDataBinding.safeUnbox(isBusy != null ? isBusy.d() : null);
+            boolean isBusyInt1 = ViewDataBinding.safeUnbox(isBusy != null ? isBusy.getValue() : null);
             if ((dirtyFlags & 25) != 0) {
                 if (isBusyInt1) {
                     dirtyFlags |= 64;
@@ -134,17 +135,17 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
     }
 
     @Override
-    public final boolean o0(int localFieldId, int mLiveDataRegistryReadOrVersion, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mLiveDataRegistryReadOrVersion) {
         // Only slot 0 is registered, so any other id reports no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelIsBusy((d0_2) object, mLiveDataRegistryReadOrVersion);
+                return onChangeViewModelIsBusy((LiveData) object, mLiveDataRegistryReadOrVersion);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(d0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelIsBusy(LiveData LiveData, int fieldId) {
         // Only field id 0 sets bit 1; returning true lets the base class schedule a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -161,7 +162,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.buttonEnabled);
         requestRebind();
     }
 
@@ -171,7 +172,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.args);
         requestRebind();
     }
 
@@ -181,7 +182,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

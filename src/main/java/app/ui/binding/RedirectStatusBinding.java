@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.w0_2;
 
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the redirect target, into the back-warning text.
@@ -40,19 +41,19 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
 
   public long dirtyFlags;
 
-  public RedirectStatusBinding(androidx.databinding.c component, View root) {
+  public RedirectStatusBinding(DataBindingComponent component, View root) {
     // Array size 12 is one past the highest slot, 11.
-    this(component, root, ViewDataBinding.n0(root, 12, VIEWS_WITH_IDS));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, VIEWS_WITH_IDS));
   }
 
-  private RedirectStatusBinding(androidx.databinding.c component, View root, Object[] views) {
+  private RedirectStatusBinding(DataBindingComponent component, View root, Object[] views) {
     super(component, root, (Group) views[4], (TextView) views[8], (TextView) views[7], (Group) views[2],
       (TextView) views[1], (Group) views[3]);
     // Dirty bits: 1 is the redirect target and 4 forces the first full bind.
     this.dirtyFlags = -1L;
     ((LinearLayout) views[0]).setTag(null);
     this.doNotPressBackText.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 4;
     }
@@ -75,13 +76,13 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
     long targetDirty = dirty & 5;
     long noChange = 0;
     if (targetDirty != noChange) {
-      message = w0_2.h("Redirecting you back to ", target);
+      message = "Redirecting you back to " + target;
     } else {
       message = null;
     }
 
     if (targetDirty != noChange) {
-      TextAdapters.setText(this.doNotPressBackText, message);
+      TextViewBindingAdapter.setText(this.doNotPressBackText, message);
     }
   }
 
@@ -100,7 +101,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -111,7 +112,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
       // Property id 9 identifies redirectTarget to listeners.
       this.dirtyFlags |= 1;
     }
-    this.notifyPropertyChanged(9);
+    this.notifyPropertyChanged(BR.redirectTarget);
     this.requestRebind();
   }
 

@@ -24,7 +24,7 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
     TextView headingMessage, Group successGroup, TextView doNotPressBackText,
     Group loadingGroup) {
     // 0 observed data slots; bindings that watch data, like the template screen, pass 2.
-    super(0, root, component);
+    super(component, root, 0);
     this.failureGroup = failureGroup;
     this.headingText = headingText;
     this.headingMessage = headingMessage;

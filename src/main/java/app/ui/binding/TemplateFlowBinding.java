@@ -29,7 +29,7 @@ public abstract class TemplateFlowBinding extends ViewDataBinding {
       TextView flowLabel, TextView flowNameText, TextView templateNameText) {
     // Passes 0 to the superclass. The implementation observes no LiveData, and its o0 always
     // returns false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flowLabel = flowLabel;
     this.flowNameText = flowNameText;
     this.templateNameText = templateNameText;

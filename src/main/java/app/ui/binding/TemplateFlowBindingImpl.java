@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.w0_2;
 
-import app.callback.ClickListener;
-import app.text.TextAdapter;
+import app.ui.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.currenttemplate.CurrentTemplateItem;
 import app.ui.currenttemplate.TemplateClickListener;
 
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.data.network.template.Template;
 import com.valdano.simulator.data.network.template.TemplateFlow;
@@ -36,12 +37,12 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
 
   public long mDirtyFlags = -1L;
 
-  public TemplateFlowBindingImpl(androidx.databinding.c bindingComponent, View root) {
+  public TemplateFlowBindingImpl(DataBindingComponent bindingComponent, View root) {
     // There are 5 slots: 0 is the root layout, 1–3 are the text views and 4 is changeTemplate.
-    this(bindingComponent, root, ViewDataBinding.n0(root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private TemplateFlowBindingImpl(androidx.databinding.c bindingComponent, View root,
+  private TemplateFlowBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[3]
@@ -54,7 +55,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
     this.mboundView0.setTag(null);
     this.flowNameText.setTag(null);
     this.templateNameText.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
     mCallback5 = new ClickListener(this, 1);
     synchronized(this) {
@@ -79,7 +80,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
       // No mask tests 0x2. Clicks read mTemplateListener when they happen.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.templateListener);
     super.requestRebind();
   }
 
@@ -89,12 +90,12 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.templateSelection);
     super.requestRebind();
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -148,19 +149,19 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
             // read templateSelection.template.name
             templateSelectionTemplateName = templateSelectionTemplate.getName();
         }
-        flowTextTemplateSelectionTemplateFlowFlowName = w0_2.h("Flow: ", templateSelectionTemplateFlowFlowName);
+        flowTextTemplateSelectionTemplateFlowFlowName = "Flow: " + templateSelectionTemplateFlowFlowName;
         // read templateSelection.template != null ? View.VISIBLE : View.GONE
         templateSelectionTemplateViewVISIBLEViewGONE = ((templateSelectionTemplateJavaLangObjectNull) ? (0x0) : (0x8));
         // read templateSelection.template != null ? View.GONE : View.VISIBLE
         templateSelectionTemplateViewGONEViewVISIBLE = ((templateSelectionTemplateJavaLangObjectNull) ? (0x8) : (0x0));
-        templateTextTemplateSelectionTemplateName = w0_2.h("Template: ", templateSelectionTemplateName);
+        templateTextTemplateSelectionTemplateName = "Template: " + templateSelectionTemplateName;
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // Exactly one of flowLabel and templateNameText is visible. For example, a null template
       // gives flowLabel 0 (VISIBLE) and templateNameText 8 (GONE).
       this.flowLabel.setVisibility(templateSelectionTemplateViewGONEViewVISIBLE);
-      TextAdapter.setText(this.flowNameText, flowTextTemplateSelectionTemplateFlowFlowName);
-      TextAdapter.setText(this.templateNameText, templateTextTemplateSelectionTemplateName);
+      TextViewBindingAdapter.setText(this.flowNameText, flowTextTemplateSelectionTemplateFlowFlowName);
+      TextViewBindingAdapter.setText(this.templateNameText, templateTextTemplateSelectionTemplateName);
       this.templateNameText.setVisibility(templateSelectionTemplateViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -170,7 +171,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
   }
 
   @Override
-  public final void onListenerCallback(int sourceId) {
+  public final void handleCallback(int sourceId) {
     // Selection and listener are read at click time. With no listener the click is dropped, and a
     // null selection is passed on as null.
     CurrentTemplateItem templateSelection = mTemplateSelection;

@@ -32,7 +32,7 @@ public abstract class TemplateInfoBinding extends ViewDataBinding {
     TextInputEditText merchantIdInput, Button submitButton,
     RecyclerView templateList) {
     // 2 observed data slots: the subclass uses slot 0 for loading and slot 1 for templates.
-    super(2, root, component);
+    super(component, root, 2);
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.merchantIdInput = merchantIdInput;

@@ -3,10 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.generated.callback.ClickListener;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.data.network.template.Template;
 import template.TemplateCallback;
 
@@ -25,10 +27,10 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
      * The 3 covers the bindings slots the constructor reads: root at 0, nameText at 1,
      * descriptionText at 2.
      */
-    public TemplateItemBindingImpl(androidx.databinding.c component, View root) {
-        this(component, root, ViewDataBinding.n0(root, 3, null));
+    public TemplateItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
-    private TemplateItemBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private TemplateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -37,7 +39,7 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
         this.mboundView0.setTag(null);
         this.descriptionText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
@@ -45,14 +47,14 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
                 // also runs the text step, with null name and description while mTemplate is null.
                 mDirtyFlags = 0x4L;
         }
-        q0();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set; j0 clears all bits at once.
      */
     @Override
-    public final boolean l0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,8 +69,8 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y(7);
-        q0();
+        notifyPropertyChanged(BR.template);
+        requestRebind();
     }
     @Override
     public final void setHandler(TemplateCallback Handler) {
@@ -78,17 +80,17 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
             // new handler needs no rebind.
             mDirtyFlags |= 0x2L;
         }
-        y(2);
-        q0();
+        notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter that runs during this pass
@@ -116,8 +118,8 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewAdapter.setText(this.descriptionText, templateDescription);
-            TextViewAdapter.setText(this.nameText, templateName);
+            TextViewBindingAdapter.setText(this.descriptionText, templateDescription);
+            TextViewBindingAdapter.setText(this.nameText, templateName);
         }
     }
     // callback impls

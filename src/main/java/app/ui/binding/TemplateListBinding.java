@@ -26,7 +26,7 @@ public abstract class TemplateListBinding extends ViewDataBinding {
     public TemplateListBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
                                          RecyclerView templateList, TextView templateName
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.templateList = templateList;
         this.templateName = templateName;

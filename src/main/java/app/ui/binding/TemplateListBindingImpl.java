@@ -6,16 +6,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 import com.valdano.simulator.data.network.template.Template;
 import com.valdano.simulator.ui.template.templateList.TemplateListViewModel;
 
-import model.Resource;
-import textbinding.TextViewBindings;
+import com.valdano.simulator.app.util.Resource;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 viewModel.state changed, 0x2 template set, 0x4 view model set, 0x8 full rebind.
@@ -36,12 +37,11 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
     public final ProgressBar mboundView3;
     public long mDirtyFlags = -1L;
 
-    public TemplateListBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public TemplateListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 3 are the tagged bound views and 4 to 6 come from sViewsWithIds.
-        this(bindingComponent, root, TemplateListBindingImpl.n0
-        (root, 7, sViewsWithIds));
+        this(bindingComponent, root, TemplateListBindingImpl.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private TemplateListBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private TemplateListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[1]
                 , (RecyclerView) bindings[6]
@@ -52,7 +52,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         mboundView3 = (ProgressBar) bindings[3];
         mboundView3.setTag(null);
         templateName.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
@@ -68,7 +68,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         }
         int templateNameRootLayoutVISIBLEViewGONE = 0;
         boolean viewModelStateDDataStatus1 = false;
-        androidx.lifecycle.d0_2<Resource<java.lang.Object>> viewModelState = null;
+        androidx.lifecycle.LiveData<Resource<java.lang.Object>> viewModelState = null;
         int viewModelStateDDataStatus3ViewVISIBLEViewGONE = 0;
         java.lang.String templateNameJavaLangStringTemplateName1 = null;
         Template template = mTemplate;
@@ -97,7 +97,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
                 // read template != null ? View.VISIBLE : View.GONE
                 templateNameRootLayoutVISIBLEViewGONE = templateJavaLangObjectNull ? View.VISIBLE : View.GONE;
                 // read "Template: " + template.name
-                templateNameJavaLangStringTemplateName1 = w0_2.h("Template: ", currentTemplateName);
+                templateNameJavaLangStringTemplateName1 = "Template: " + currentTemplateName;
         }
         // 0xd means state changed, view model set, or full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -113,7 +113,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
 
                 if (viewModelState != null) {
                     // read viewModel.state.getValue()
-                    viewModelStateD = viewModelState.d();
+                    viewModelStateD = viewModelState.getValue();
                 }
 
 
@@ -143,7 +143,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.rootLayout.setVisibility(templateNameRootLayoutVISIBLEViewGONE);
-            TextViewBindings.setText(this.templateName, templateNameJavaLangStringTemplateName1);
+            TextViewBindingAdapter.setText(this.templateName, templateNameJavaLangStringTemplateName1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -162,7 +162,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
     }
 
     @Override
-    public final boolean o0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelState(fieldId);
@@ -185,7 +185,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.template);
         super.requestRebind();
     }
     @Override
@@ -194,7 +194,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -35,7 +35,7 @@ public abstract class VerifiedRequestBinding extends ViewDataBinding {
   public VerifiedRequestBinding(Object _bindingComponent, View _root,
       TextView amountText, MaterialButton actionButton, AppCompatImageView avatarImage,
       TextView statusText, MaterialButton secondaryButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.amountText = amountText;
     this.actionButton = actionButton;
     this.avatarImage = avatarImage;

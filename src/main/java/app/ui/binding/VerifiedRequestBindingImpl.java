@@ -6,21 +6,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapter.BindingAdapters;
-import app.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.collect.CollectRequestItem;
 import app.collect.CollectRequestListener;
-import app.resources.DrawableResolver;
-import app.text.TextAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
 
 /**
  * Dirty bits are 0x1 for the item, 0x2 for the listener and 0x4 for the first pass. Button clicks
- * go to onListenerCallback by callback id.
+ * go to handleCallback by callback id.
  */
 public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds;
@@ -39,12 +41,12 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
 
   public long mDirtyFlags = -1L;
 
-  public VerifiedRequestBindingImpl(androidx.databinding.c bindingComponent, View root) {
+  public VerifiedRequestBindingImpl(DataBindingComponent bindingComponent, View root) {
     // There are 8 slots: 0–5 are the bound views and 6–7 are the id-only views above.
-    this(bindingComponent, root, ViewDataBinding.n0(root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private VerifiedRequestBindingImpl(androidx.databinding.c bindingComponent, View root,
+  private VerifiedRequestBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[3]
@@ -59,7 +61,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
     this.avatarImage.setTag(null);
     this.statusText.setTag(null);
     this.secondaryButton.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
@@ -86,7 +88,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
       // mRequestActions when they happen.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.requestActions);
     super.requestRebind();
   }
 
@@ -96,12 +98,12 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.verifiedRequest);
     super.requestRebind();
   }
 
   @Override
-  public final boolean o0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -133,9 +135,9 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.bindText(this.amountText, androidBtnPrimaryTextVerifiedRequestAmount, null, null);
-      BindingAdapters.loadImage(this.avatarImage, androidImageUrlVerifiedRequestImageUrl, DrawableResolver.getDrawable(this.avatarImage.getContext(), R.drawable.ic_baseline_account_24));
-      TextAdapter.setText(this.statusText, androidStatusTextVerifiedRequestName);
+      BindingAdapters.setText(this.amountText, androidBtnPrimaryTextVerifiedRequestAmount, null, null);
+      BindingAdapters.loadImage(this.avatarImage, androidImageUrlVerifiedRequestImageUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_baseline_account_24));
+      TextViewBindingAdapter.setText(this.statusText, androidStatusTextVerifiedRequestName);
     }
     // Click listeners are attached only on the first pass.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -145,7 +147,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
   }
 
   @Override
-  public final void onListenerCallback(int sourceId) {
+  public final void handleCallback(int sourceId) {
     // Id 1 is the secondary button and calls onApprove. Id 2 is the action button and calls
     // onReject. Clicks are dropped while no listener is set, and a null item is passed on as null.
     switch(sourceId) {

@@ -6,14 +6,14 @@ import com.valdano.simulator.data.network.template.ConfigureTemplateRequest
 import com.valdano.simulator.ui.template.templateList.TemplateListViewModel
 
 /**
- * Configures templateId for flowKey, then sets state to success with true.
+ * Configures templateId for merchantId, then sets state to success with true.
  */
-internal suspend fun TemplateListViewModel.setTemplate(flowKey: String, templateId: String) {
+internal suspend fun TemplateListViewModel.setTemplate(merchantId: String, templateId: String) {
     state.value = Resource.loading()
     commonUtils.prepare()
     AppLogger.info("Set Template")
     try {
-        templateRepository.configureTemplate(flowKey, ConfigureTemplateRequest(templateId))
+        templateRepository.configureTemplate(merchantId, ConfigureTemplateRequest(templateId))
         AppLogger.info("Set Template Done")
         // prepare runs again only after a successful call. A failure goes straight to the catch
         // block.

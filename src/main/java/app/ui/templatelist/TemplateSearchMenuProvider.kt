@@ -25,14 +25,14 @@ internal class TemplateSearchMenuProvider(private val fragment: TemplateListFrag
                     // Clearing focus hides the keyboard after a submit. The list is filtered on
                     // every change anyway.
                     searchView.clearFocus()
-                    fragment.filterTemplates(query)
+                    TemplateListFragment.filterTemplates(fragment, query)
                     // Returning false leaves SearchView's default submit handling in place.
                     return false
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
                     // An empty string also reaches filterTemplates when the field is cleared.
-                    fragment.filterTemplates(newText)
+                    TemplateListFragment.filterTemplates(fragment, newText)
                     return false
                 }
             }

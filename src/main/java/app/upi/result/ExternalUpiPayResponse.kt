@@ -1,5 +1,7 @@
 package app.upi.result
 
+import timber.log.Timber
+
 data class ExternalUpiPayResponse(
     val status: String,
     val transactionRef: String,
@@ -16,7 +18,7 @@ data class ExternalUpiPayResponse(
             "PENDING" -> "02"
 
             else -> {
-                rc.a_2.a.d("unexpected status = $status found, should be of enum type UpiPaymentConfirmStatus")
+                Timber.d("unexpected status = $status found, should be of enum type UpiPaymentConfirmStatus")
                 null
             }
         }

@@ -1,14 +1,14 @@
 package app.upi.result
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.whenStarted
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultFragment
-import common.Resource
+import com.valdano.simulator.app.util.Resource
 import dornebex.ConfirmPayment
 
-suspend fun ResultFragment.PaymentResultObserverCoroutine(confirmationEvents: Resource<ConfirmPayment>) {
-    // Pauses via commonUtils.delay(3) before finishing with the Resource's data.
-    i0_2.a(lifecycle) {
-        commonUtils.delay(3.toLong())
-        finishWithResult(confirmationEvents.data)
+suspend fun ResultFragment.PaymentResultObserverCoroutine(confirmationEvents: Resource<ConfirmPayment?>) {
+    // Pauses via commonUtils.delayFor(3) before finishing with the Resource's data.
+    lifecycle.whenStarted {
+        commonUtils.delayFor(3.toLong())
+        ResultFragment.finishWithResult(this@PaymentResultObserverCoroutine, confirmationEvents.data)
     }
 }

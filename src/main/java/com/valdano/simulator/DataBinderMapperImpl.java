@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.AmountItemBindingImpl;
@@ -33,7 +34,6 @@ import app.ui.binding.TemplateItemBindingImpl;
 import app.ui.binding.TemplateListBindingImpl;
 import app.ui.binding.ObdaTecBindingImpl;
 import app.ui.binding.VerifiedRequestBindingImpl;
-import app.util.Strings;
 
 /**
  * Maps a layout resource id to the binding for that layout and checks the root view's tag before
@@ -111,61 +111,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // in each case has to be kept when either one is renamed.
                         return new ConfirmationAnimBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_alert is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_alert is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/fragment_check_collect_req_0".equals(tag)) {
                         return new CheckCollectReqBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_check_collect_req is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_check_collect_req is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/fragment_collect_request_0".equals(tag)) {
                         return new CollectRequestsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_collect_request is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_collect_request is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new MainMenuBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/fragment_link_instruments_intent_0".equals(tag)) {
                         return new LinkInstrumentsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_link_instruments_intent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_link_instruments_intent is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/fragment_mandate_detail_0".equals(tag)) {
                         return new MandateDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_mandate_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mandate_detail is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/fragment_mandate_intent_0".equals(tag)) {
                         return new MandateIntentBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_mandate_intent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mandate_intent is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/fragment_mandate_list_0".equals(tag)) {
                         return new MandateListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_mandate_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mandate_list is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/fragment_mpin_0".equals(tag)) {
                         return new MpinScreenBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_mpin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mpin is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/fragment_one_click_payment_0".equals(tag)) {
                         return new OneClickPaymentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_one_click_payment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_one_click_payment is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/fragment_payment_full_page_result_0".equals(tag)) {
@@ -174,19 +174,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // swap.
                         return new ConfirmationBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_payment_full_page_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_payment_full_page_result is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/fragment_payment_info_0".equals(tag)) {
                         return new PaymentInfoBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_payment_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/fragment_payment_instrument_dialog_0".equals(tag)) {
                         return new PaymentInstrumentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_payment_instrument_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_payment_instrument_dialog is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/fragment_result_0".equals(tag)) {
@@ -194,25 +194,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the layout.
                         return new RedirectStatusBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/fragment_template_info_0".equals(tag)) {
                         return new MerchantTemplateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_template_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_template_info is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_template_list_0".equals(tag)) {
                         return new TemplateListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_template_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_template_list is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_upi_intent_0".equals(tag)) {
                         return new ObdaTecBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for fragment_upi_intent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_upi_intent is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/item_collect_request_0".equals(tag)) {
@@ -220,43 +220,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // fragment_collect_request builds CollectRequestsBindingImpl.
                         return new VerifiedRequestBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for item_collect_request is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_collect_request is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/item_current_template_0".equals(tag)) {
                         return new TemplateFlowBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for item_current_template is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_current_template is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/item_home_0".equals(tag)) {
                         return new HomeItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for item_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/item_mandate_list_0".equals(tag)) {
                         return new ListItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for item_mandate_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_mandate_list is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/item_template_list_0".equals(tag)) {
                         return new TemplateItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for item_template_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_template_list is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/upi_list_item_0".equals(tag)) {
                         // upi_list_item builds AmountItemBindingImpl.
                         return new AmountItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for upi_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for upi_list_item is invalid. Received: " + tag);
                 }
             }
         }
         // Null means this mapper has no binding for the id. It is also reached for a mapped id
         // whose case is missing from the switch.
         return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // No layout here has a merge root, so none is bound from several views.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+    }
+
+    /**
+     * The names of the BR ids, indexed by id.
+     */
+    private static final String[] BR_NAMES = {"_all", "amountInfo", "args", "backgroundColor",
+            "buttonEnabled", "callback", "handler", "hasBankAccounts", "item", "linkState", "listener",
+            "mandateArgs", "mandateModel", "redirectTarget", "requestActions", "showDefaultFlow",
+            "subtitle", "template", "templateCallback", "templateListener", "templateSelection",
+            "verifiedRequest", "viewModel"};
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+        static {
+            sKeys.put("layout/fragment_alert_0", R.layout.fragment_alert);
+            sKeys.put("layout/fragment_check_collect_req_0", R.layout.fragment_check_collect_req);
+            sKeys.put("layout/fragment_collect_request_0", R.layout.fragment_collect_request);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_link_instruments_intent_0", R.layout.fragment_link_instruments_intent);
+            sKeys.put("layout/fragment_mandate_detail_0", R.layout.fragment_mandate_detail);
+            sKeys.put("layout/fragment_mandate_intent_0", R.layout.fragment_mandate_intent);
+            sKeys.put("layout/fragment_mandate_list_0", R.layout.fragment_mandate_list);
+            sKeys.put("layout/fragment_mpin_0", R.layout.fragment_mpin);
+            sKeys.put("layout/fragment_one_click_payment_0", R.layout.fragment_one_click_payment);
+            sKeys.put("layout/fragment_payment_full_page_result_0", R.layout.fragment_payment_full_page_result);
+            sKeys.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+            sKeys.put("layout/fragment_payment_instrument_dialog_0", R.layout.fragment_payment_instrument_dialog);
+            sKeys.put("layout/fragment_result_0", R.layout.fragment_result);
+            sKeys.put("layout/fragment_template_info_0", R.layout.fragment_template_info);
+            sKeys.put("layout/fragment_template_list_0", R.layout.fragment_template_list);
+            sKeys.put("layout/fragment_upi_intent_0", R.layout.fragment_upi_intent);
+            sKeys.put("layout/item_collect_request_0", R.layout.item_collect_request);
+            sKeys.put("layout/item_current_template_0", R.layout.item_current_template);
+            sKeys.put("layout/item_home_0", R.layout.item_home);
+            sKeys.put("layout/item_mandate_list_0", R.layout.item_mandate_list);
+            sKeys.put("layout/item_template_list_0", R.layout.item_template_list);
+            sKeys.put("layout/upi_list_item_0", R.layout.upi_list_item);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.valdano.simulator.services
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valdano.simulator.utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 /**
  * Fetches Remote Config on every start and reports one UpdateType to the listener per successful
@@ -34,6 +34,8 @@ class ForceUpdateChecker(
     override fun onStart(owner: LifecycleOwner) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetch()
+            // Fetched values become readable only once activated; a failed fetch fails the task.
+            .onSuccessTask { remoteConfig.activate() }
             .addOnCompleteListener { task ->
                 val latestVersion = remoteConfig.getString("latest_version")
                 val currentVersion = commonUtils.getAppVersion()

@@ -12,7 +12,7 @@ import com.valdano.simulator.services.ForceUpdateChecker
 import com.valdano.simulator.ui.base.BaseActivity
 import com.valdano.simulator.ui.base.CancelClickListener
 import com.valdano.simulator.ui.base.ForceUpdateClickListener
-import com.valdano.simulator.utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -32,9 +32,11 @@ class MainActivity : BaseActivity(), ForceUpdateChecker.UpdateListener{
     }
 
     /**
-     * This dialog is built for every UpdateType. Only the cancel listener receives updateType.
+     * This dialog is built for every UpdateType but NO_UPDATE. Only the cancel listener receives
+     * updateType.
      */
     override fun onUpdateRequired(newVersion: String, updateType: ForceUpdateChecker.UpdateType) {
+        if (updateType == ForceUpdateChecker.UpdateType.NO_UPDATE) return
         AlertDialog.Builder(this)
             .apply {
                 // The dialog can be closed only through its two buttons.

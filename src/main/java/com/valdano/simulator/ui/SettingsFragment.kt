@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceScreen
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.base.BaseFragment
-import com.valdano.simulator.utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.LottieStatusBinding
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.alert.model.AlertInitArgs
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import state.AlertState
 
 /**
@@ -77,13 +77,13 @@ class AlertFragment : DialogFragment() {
         repeatCount: Int
     ) {
         AppLogger.logger.log("inside updateTerminalStateScreenComponents")
-        binding.subtitle = message
-        binding.backgroundColor = ContextCompat.getColor(requireContext(), bgColor)
+        binding.setSubtitle(message)
+        binding.setBackgroundColor(ContextCompat.getColor(requireContext(), bgColor))
         binding.apply {
             confirmationAnim.apply {
                 clearAnimation()
                 setMinFrame(0)
-                maxProgress = 1f
+                setMaxProgress(1f)
                 setMaxFrame("main end")
                 setAnimation(lottieFileName)
                 // Counts repeats after the first play, so 1 plays twice and 5 plays six times.

@@ -12,9 +12,10 @@ data class CollectReqInitArgs(
     val message: String,
     val transactionId: String,
     val merchantTransactionId: String,
+    val loginId: String,
 ) : Parcelable {
     /**
-     * Writes the six strings in constructor order, and createFromParcel reads them back in that
+     * Writes the seven strings in constructor order, and createFromParcel reads them back in that
      * same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -24,6 +25,7 @@ data class CollectReqInitArgs(
         parcel.writeString(message)
         parcel.writeString(transactionId)
         parcel.writeString(merchantTransactionId)
+        parcel.writeString(loginId)
     }
 
     override fun describeContents(): Int {
@@ -35,6 +37,7 @@ data class CollectReqInitArgs(
             // Every field is non-null. A null read from the parcel throws NullPointerException
             // instead of producing a partial object.
             return CollectReqInitArgs(
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

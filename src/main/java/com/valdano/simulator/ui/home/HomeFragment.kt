@@ -18,7 +18,7 @@ import common.BaseFragment
 import app.ui.binding.MainMenuBinding
 import homemenu.HomeAdapter
 import homemenu.HomeItemClickListener
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 
 /**
  * Home grid menu. Each tile either opens a destination through navigation or starts the QR

@@ -13,7 +13,7 @@ import app.ui.binding.LinkInstrumentsBinding
 import linkflow.BaseBottomSheetFragment
 import linkflow.LinkInstrumentsIntentFragmentArgs
 import linkflow.LinkState
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 
 /**
  * Bottom sheet that links from an intent URL. It ends the host activity with a result rather than

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import intentparser.IntentData
+import app.data.model.IntentData
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import prefs.SharedPrefProvider
+import com.valdano.simulator.app.util.AppLogger
+import com.valdano.simulator.app.prefs.SharedPrefProvider
 import app.data.repository.NotificationRepository
 import tb.g0_2
-import utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 class LinkInstrumentsIntentViewModel(
     private val linkIntentRepository: NotificationRepository,

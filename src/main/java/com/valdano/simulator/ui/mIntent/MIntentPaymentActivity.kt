@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import com.valdano.simulator.ui.obdaTec.PaymentIntentHandlerActivity
 import java.security.InvalidParameterException
 import org.json.JSONObject
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import ui.base.InjectableActivity
 
 class MIntentPaymentActivity : InjectableActivity() {

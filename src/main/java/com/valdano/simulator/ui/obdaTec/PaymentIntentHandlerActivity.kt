@@ -7,8 +7,7 @@ import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.valdano.simulator.R
 import base.BaseActivity
-import logging.AppLogger
-import sb.h_2
+import com.valdano.simulator.app.util.AppLogger
 
 class PaymentIntentHandlerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,28 +26,23 @@ class PaymentIntentHandlerActivity : BaseActivity() {
         // fragment under either scheme string, but link instruments is only matched under the
         // ppesim scheme.
         val destination = when {
-            h_2.v0(
-                decodedIntentUrl,
+            decodedIntentUrl.startsWith(
                 "${getString(R.string.ppesim_support)}://${getString(R.string.pay_support)}"
             ) -> R.id.obdaTecFragment
 
-            h_2.v0(
-                decodedIntentUrl,
+            decodedIntentUrl.startsWith(
                 "${getString(R.string.upi_support)}://${getString(R.string.pay_support)}"
             ) -> R.id.obdaTecFragment
 
-            h_2.v0(
-                decodedIntentUrl,
+            decodedIntentUrl.startsWith(
                 "${getString(R.string.ppesim_support)}://${getString(R.string.mandate_support)}"
             ) -> R.id.mandateIntentFragment
 
-            h_2.v0(
-                decodedIntentUrl,
+            decodedIntentUrl.startsWith(
                 "${getString(R.string.upi_support)}://${getString(R.string.mandate_support)}"
             ) -> R.id.mandateIntentFragment
 
-            h_2.v0(
-                decodedIntentUrl,
+            decodedIntentUrl.startsWith(
                 "${getString(R.string.ppesim_support)}://${getString(R.string.link_instruments_support)}"
             ) -> R.id.linkInstrumentsIntentFragment
 
@@ -59,7 +53,7 @@ class PaymentIntentHandlerActivity : BaseActivity() {
             // The start destination and argument are set on the inflated graph before setGraph,
             // since the controller only receives the graph once it is configured.
             navGraph.setStartDestination(destination)
-            AppLogger.logger.log("start destination set as ${navGraph.startDestDisplayName}")
+            AppLogger.logger.log("start destination set as ${navGraph.startDestination}")
 
             // The decoded URL becomes the graph's "intentUrl" default, so the start fragment gets
             // it without any bundle passed to setGraph.

@@ -1,7 +1,7 @@
 package com.valdano.simulator.data.network.confirmPayment
 
 import androidx.annotation.Keep
-import y7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data is nullable, so check it before reading transactionId or upiTransactionId. state is

@@ -12,7 +12,7 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import com.valdano.simulator.R
 import app.ui.binding.CheckCollectReqBinding
-import com.valdano.simulator.ui.base.BaseFragment
+import com.valdano.simulator.ui.base.BaseDialogFragment
 import com.valdano.simulator.ui.collect.CollectReqInitArgs
 import com.valdano.simulator.ui.collect.fetchCollectRequests
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CheckCollectReqFragment : BaseFragment() {
+class CheckCollectReqFragment : BaseDialogFragment() {
     private val viewModel by viewModels<CheckCollectReqViewModel>()
     lateinit var binding: CheckCollectReqBinding
 
@@ -87,11 +87,12 @@ class CheckCollectReqFragment : BaseFragment() {
                                             // text carries the formatted value.
                                             return@Array CollectReqInitArgs(
                                                 amount = paymentInfo.amount,
-                                                from = "Merchant",
-                                                name = payerName,
+                                                merchantName = paymentInfo.merchantName,
+                                                loginId = payerName,
                                                 message = message,
-                                                note = paymentInfo.note,
-                                                transactionId = paymentInfo.referenceId
+                                                merchantId = paymentInfo.merchantId,
+                                                transactionId = paymentInfo.referenceId,
+                                                merchantTransactionId = paymentInfo.merchantTransactionId
                                             )
                                         }
                                     // The receiving screen must read the array under this same

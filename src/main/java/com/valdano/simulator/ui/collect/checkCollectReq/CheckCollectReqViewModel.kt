@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valdano.simulator.R
 import app.data.repository.CollectPaymentRepository
 import com.valdano.simulator.app.prefs.SharedPrefProvider
-import com.valdano.simulator.app.utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 class CheckCollectReqViewModel(
     val collectPaymentRepository: CollectPaymentRepository,
@@ -24,9 +24,10 @@ class CheckCollectReqViewModel(
     }
 
     /**
-     * Plain field: changing it does not update loadingState, which has its own LiveData.
+     * Each change is posted to loadingState, which the layout shows; posting allows any thread.
      */
     var loading: Boolean = true
+        set(value) { field = value; mutableLoading.postValue(value) }
     val mutableLoading = MutableLiveData<Boolean>(true)
     val loadingState: LiveData<Boolean> = mutableLoading
     val mutableMessage = MutableLiveData<String>(application.getString(R.string.checking_collect_requests))

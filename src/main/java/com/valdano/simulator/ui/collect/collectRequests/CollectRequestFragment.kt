@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.collect.CollectRequestAdapter
-import app.collect.CollectRequestItem
+import app.collect.CollectRequestAdapterItem
 import app.collect.CollectRequestListener
 import app.ui.binding.CollectRequestsBinding
-import app.util.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.base.BaseDialogFragment
 import com.valdano.simulator.ui.collect.CollectReqInitArgs
@@ -44,7 +44,7 @@ class CollectRequestFragment : BaseDialogFragment() {
         binding.viewModel = viewModel
         adapter = CollectRequestAdapter(
             object : CollectRequestListener {
-                override fun onApprove(item: CollectRequestItem) {
+                override fun onApprove(item: CollectRequestAdapterItem) {
                     val mtId = item.merchantTransactionId
                     AppLogger.log("pay clicked on $mtId")
                     // Navigation takes the full argument object, matched back by transaction id.
@@ -57,7 +57,7 @@ class CollectRequestFragment : BaseDialogFragment() {
                     }
                 }
 
-                override fun onReject(item: CollectRequestItem) {
+                override fun onReject(item: CollectRequestAdapterItem) {
                     val mtId = item.merchantTransactionId
                     AppLogger.log("decline clicked on $mtId")
                     viewModel.declineRequest(mtId)
@@ -92,9 +92,9 @@ class CollectRequestFragment : BaseDialogFragment() {
             // whatever the view model already held.
             mutableRequests.value = initArgs.map {
                 with(it) {
-                    CollectRequestItem(
+                    CollectRequestAdapterItem(
                         merchantId = merchantId,
-                        merchantName = merchantName,
+                        name = merchantName,
                         amount = amount,
                         // merchant logo looked up by merchant code
                         imageUrl = "https://img.merchants.example/images/merchants/64/64/$merchantId.png",

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.collect.CollectRequestItem
+import app.collect.CollectRequestAdapterItem
 import app.data.repository.CollectPaymentRepository
-import app.common.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import kotlinx.coroutines.launch
 
 class CollectRequestViewModel(
@@ -17,8 +17,8 @@ class CollectRequestViewModel(
     /**
      * Public and mutable so the fragment can seed it; requests exposes the same data read-only.
      */
-    val mutableRequests = MutableLiveData<List<CollectRequestItem>>()
-    val requests: LiveData<List<CollectRequestItem>>
+    val mutableRequests = MutableLiveData<List<CollectRequestAdapterItem>>()
+    val requests: LiveData<List<CollectRequestAdapterItem>>
         get() = mutableRequests
 
     private val mutableMessage = MutableLiveData<String>()
@@ -30,13 +30,21 @@ class CollectRequestViewModel(
         get() = mutableLoading
 
     /**
-     * Nothing happens if the list is unset or no item has this id. The list itself is not changed
-     * here.
+     * Nothing happens if the list is unset or no item has this id. Once declined, the card leaves
+     * the list; either outcome is posted as a message.
      */
     fun declineRequest(id: String) {
         requests.value?.firstOrNull { it.merchantTransactionId == id }
             ?.let { request ->
-                viewModelScope.launch { collectPaymentRepository.declineRequest(request) }
+                viewModelScope.launch {
+                    try {
+                        collectPaymentRepository.declineRequest(request)
+                        mutableRequests.value = requests.value?.minus(request)
+                        mutableMessage.value = "Collect request declined"
+                    } catch (e: Exception) {
+                        mutableMessage.value = e.message
+                    }
+                }
             }
     }
 

@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import navigation.BaseNavFragment
+import app.collect.nav.ActionPaymentInfoToPaymentInstrumentArgs
 import app.ui.binding.PaymentInfoBinding
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.collect.CollectReqInitArgs
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 
 /**
  * Shows the merchant name, amount and message of a collect request, then passes the same
@@ -51,7 +52,7 @@ class PaymentInfoFragment : BaseNavFragment(){
             // The args object received here is forwarded unchanged, so the dialog sees the same
             // request.
             val action =
-                PaymentInfoFragmentDirections.actionPaymentInfoFragmentToPaymentInstrumentDialogFragment(
+                ActionPaymentInfoToPaymentInstrumentArgs(
                     args
                 )
             findNavController().navigate(action)

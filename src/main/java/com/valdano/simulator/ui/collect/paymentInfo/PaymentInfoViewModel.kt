@@ -2,8 +2,8 @@ package com.valdano.simulator.ui.collect.paymentInfo
 
 import androidx.lifecycle.ViewModel
 import app.data.repository.ObdaTecRepository
-import utils.CommonUtils
-import model.PaymentInfoData
+import com.valdano.simulator.app.util.CommonUtils
+import payment.PaymentInfoData
 
 class PaymentInfoViewModel(
     val obdaTecRepository: ObdaTecRepository,

@@ -16,7 +16,7 @@ import com.valdano.simulator.R
 import com.valdano.simulator.ui.collect.CollectReqInitArgs
 import kotlinx.coroutines.launch
 import paymentoption.PaymentOptionAdapter
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import dialog.BaseDialogFragment
 
 /**
@@ -29,10 +29,10 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
     private lateinit var adapter: PaymentOptionAdapter
     private lateinit var initArgs: CollectReqInitArgs
     /**
-     * Holds the name of the last clicked option; the pay button sends whatever it holds at the
-     * time of the click.
+     * Holds the name of the last clicked option; the pay button, enabled by the first click on an
+     * option, sends whatever it holds at the time of the click.
      */
-    private var selectedItem: String = "TODO"
+    private var selectedItem: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,6 +53,7 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
                 onItemClicked = {
                     AppLogger.instance.log("clicked ${it.name}")
                     selectedItem = it.name
+                    binding.setButtonEnabled(true)
                 }
             )
         binding.upiRecyclerView.adapter = adapter
@@ -86,19 +87,14 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
                 else -> return@observe
             }
 
-            // Because the dialog is not cancelable, it can only be left through OK. Both OK and
-            // dismissal navigate home.
+            // Because the dialog is not cancelable, it can only be left through OK, which navigates
+            // home.
             AlertDialog
                 .Builder(requireContext())
                 .setTitle(title)
                 .setMessage(Html.fromHtml(htmlMessage, FROM_HTML_MODE_LEGACY))
                 .setCancelable(false)
                 .setPositiveButton("OK") { _, _ ->
-                    AppLogger.instance.log("redirecting to home screen after payment")
-                    findNavController()
-                        .navigate(PaymentInstrumentDialogFragmentDirections.actionGlobalHomeFragment())
-                }
-                .setOnDismissListener {
                     AppLogger.instance.log("redirecting to home screen after payment")
                     findNavController()
                         .navigate(PaymentInstrumentDialogFragmentDirections.actionGlobalHomeFragment())

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valdano.simulator.ui.collect.CollectReqInitArgs
 import app.data.repository.ObdaTecRepository
-import utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import app.data.repository.CollectPaymentRepository
-import paymentoption.AmountInfo
+import obdatec.adapter.AmountInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,8 @@ class PaymentInstrumentDialogFragmentViewModel(
     /**
      * Starts as true and is cleared once the list has been loaded.
      */
-    private val isBusy = MutableLiveData<Boolean>(true)
+    @JvmField
+    val isBusy = MutableLiveData<Boolean>(true)
 
     suspend fun loadPaymentInstruments() {
         // The repository call runs on IO; the values are set back on Main because setValue is only

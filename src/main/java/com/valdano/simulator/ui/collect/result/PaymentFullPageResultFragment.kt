@@ -1,6 +1,5 @@
 package com.valdano.simulator.ui.collect.result
 
-import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,16 +10,17 @@ import androidx.lifecycle.viewModelScope
 import app.ui.binding.ConfirmationBinding
 import com.valdano.simulator.R
 import kotlinx.coroutines.launch
-import app.payment.result.ConfirmRequestContinuation
+import app.payment.result.AnimationEndListener
+import app.payment.result.confirmRequest
 import result.PaymentResultFragment
 import app.payment.result.PaymentStateObserver
 
 class PaymentFullPageResultFragment : PaymentResultFragment() {
 
-    private val viewModel: PaymentFullPageResultViewModel by viewModels()
+    val viewModel: PaymentFullPageResultViewModel by viewModels()
 
-    private lateinit var binding: ConfirmationBinding
-    private lateinit var initArgs: PaymentFullPageInitArgs
+    lateinit var binding: ConfirmationBinding
+    lateinit var initArgs: PaymentFullPageInitArgs
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -39,14 +39,14 @@ class PaymentFullPageResultFragment : PaymentResultFragment() {
         viewModel.result.observe(viewLifecycleOwner, PaymentStateObserver(this))
         // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when the
         // view is destroyed.
-        viewModel.viewModelScope.launch(block = ConfirmRequestContinuation(viewModel, initArgs.merchantId, initArgs.merchantTransactionId))
+        viewModel.viewModelScope.launch { viewModel.confirmRequest(initArgs.merchantId, initArgs.merchantTransactionId) }
     }
 
     fun showResult(confirmation: String, secondary: String, animation: String) {
         binding.confirmationText.setText(confirmation)
         binding.secondaryText.setText(secondary)
         binding.secondaryText.setVisibility(View.VISIBLE)
-        binding.doNotCloseAppText.setVisibility(View.GONE)
+        binding.doNotCloseText.setVisibility(View.GONE)
         val lottie = binding.lottieAnimation
         lottie.clearAnimation()
         // Reset min frame and max progress before loading, so limits from an earlier call do not
@@ -59,9 +59,8 @@ class PaymentFullPageResultFragment : PaymentResultFragment() {
         // One repeat, so the clip plays twice in all.
         lottie.repeatCount = 1
         lottie.playAnimation()
-        lottie.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-            override fun onAnimationUpdate(animation: ValueAnimator) {}
-        })
+        // Once both plays end, the page goes back.
+        lottie.addAnimatorListener(AnimationEndListener(lottie))
     }
 
     companion object {

@@ -5,19 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.repository.CollectPaymentRepository
 import app.payment.result.PaymentResultState
-import utils.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 class PaymentFullPageResultViewModel(
-    private val collectPaymentRepository: CollectPaymentRepository,
-    private val commonUtils: CommonUtils
+    val collectPaymentRepository: CollectPaymentRepository,
+    val commonUtils: CommonUtils
 ) : ViewModel() {
 
     var statusMessage: String = ""
 
     /**
-     * Only this class can set states; observers get the read-only result.
+     * Set by confirmRequest; observers get the read-only result.
      */
-    private val mutableResult = MutableLiveData<PaymentResultState>()
+    val mutableResult = MutableLiveData<PaymentResultState>()
     val result: LiveData<PaymentResultState> = mutableResult
 
 }

@@ -12,7 +12,7 @@ import click.IntentClickListener
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.alert.model.AlertInitArgs
 import dialogs.DialogClickListener
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import app.mandate.BaseIntentFragment
 import app.mandate.MandateIntentFragmentArgs
 import app.inject.ActionGlobalAlertFragment

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import intents.IntentData
+import app.data.model.IntentData
 import kotlinx.coroutines.launch
 import app.mandate.MandateIntentScreenData
 import app.data.repository.MandateRepository
-import util.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 class MandateIntentViewModel(
     private val mandateRepository: MandateRepository,

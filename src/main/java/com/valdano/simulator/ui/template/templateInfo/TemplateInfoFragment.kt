@@ -10,15 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.valdano.simulator.R
-import com.valdano.simulator.databinding.FragmentTemplateInfoBinding
+import app.ui.binding.TemplateInfoBinding
 import com.valdano.simulator.ui.base.BaseFragment
 import app.ui.currenttemplate.CurrentTemplateAdapter
-import app.ui.currenttemplate.CurrentTemplateItem
+import app.ui.currenttemplate.CurrentTemplateAdapterItem
 import app.ui.currenttemplate.TemplateClickListener
-import com.valdano.simulator.data.SharedPrefProvider
+import com.valdano.simulator.app.prefs.SharedPrefProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import templateinfo.TemplateCallback
 
 @AndroidEntryPoint
 class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCallback{
@@ -32,7 +33,7 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
 
 
     private val viewModel: TemplateInfoViewModel by viewModels()
-    private lateinit var binding: FragmentTemplateInfoBinding
+    private lateinit var binding: TemplateInfoBinding
     private lateinit var templateAdapter: CurrentTemplateAdapter
 
     override fun onCreateView(
@@ -57,7 +58,7 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
         return binding.root
     }
 
-    override fun submitMerchantId() {
+    override fun onSubmit() {
         // Trimming means whitespace-only input becomes empty and is ignored.
         val merchantId = binding.merchantIdInput.text.toString().trim()
         saveMerchantId(merchantId)
@@ -80,7 +81,7 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
         binding.merchantIdInput.setOnEditorActionListener(MerchantIdEditorActionListener(this))
     }
 
-    override fun onTemplateClick(templateAdapterItem: CurrentTemplateItem) {
+    override fun onTemplateClick(templateAdapterItem: CurrentTemplateAdapterItem) {
         val flowKey = templateAdapterItem.templateFlow.flowKey
         NavHostFragment.findNavController(this).navigate(
             TemplateFlowAction(

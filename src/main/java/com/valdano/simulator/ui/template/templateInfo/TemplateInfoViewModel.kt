@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valdano.simulator.data.network.template.Template
 import com.valdano.simulator.data.network.template.TemplateFlow
-import app.ui.currenttemplate.CurrentTemplateItem
+import app.ui.currenttemplate.CurrentTemplateAdapterItem
 import app.data.repository.TemplateRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class TemplateInfoViewModel @Inject constructor(
     private val isLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = isLoading
 
-    val templateItems = MediatorLiveData<List<CurrentTemplateItem>>().apply {
+    val templateItems = MediatorLiveData<List<CurrentTemplateAdapterItem>>().apply {
         addSource(templatesByKey) { map -> combineTemplates(this@TemplateInfoViewModel, map, templateFlows.value) }
         addSource(templateFlows) { list -> combineTemplates(this@TemplateInfoViewModel, templatesByKey.value, list) }
     }
@@ -29,11 +29,12 @@ class TemplateInfoViewModel @Inject constructor(
     suspend fun loadTemplateFlows() {
         // Setting value must happen on the main thread; the fragment calls this from
         // viewModelScope, which runs there.
+        isLoading.value = true
         templateFlows.value = templateRepository.getTemplateFlows()
     }
 
     suspend fun loadAllTemplates(merchantId: String) {
-        templatesByKey.value = templateRepository.getAllTemplates(merchantId)
+        templatesByKey.value = templateRepository.getConfiguredTemplate(merchantId)
     }
 
     companion object {
@@ -47,7 +48,7 @@ class TemplateInfoViewModel @Inject constructor(
                 // One item per flow, in flow order. For example, flows [A, B] with templates for B
                 // and C give (A, null) and (B, template B), and C is dropped.
                 viewModel.templateItems.value = list.map { flow ->
-                    CurrentTemplateItem(flow, map[flow.flowKey])
+                    CurrentTemplateAdapterItem(flow, map[flow.flowKey])
                 }
                 viewModel.isLoading.value = false
             }

@@ -1,7 +1,6 @@
 package com.valdano.simulator.ui.template.templateList
 
 import adapters.TemplateAdapter
-import adapters.TemplateCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,23 +17,20 @@ import app.ui.binding.TemplateListBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.SetTemplateClickListener
-import prefs.SharedPrefProvider
-import resource.Resource
+import com.valdano.simulator.app.prefs.SharedPrefProvider
+import com.valdano.simulator.app.util.Resource
 import templatelist.DismissClickListener
 import app.ui.templatelist.ListTemplateScreenData
+import app.ui.templatelist.getAllTemplates
 import templatelist.TemplateBindingBase
 import app.ui.templatelist.TemplateSearchMenuProvider
+import template.TemplateCallback
 
-/**
- * Needed because the repository result is cast to Resource<Any> before it is posted to the shared
- * state.
- */
-@Suppress("UNCHECKED_CAST")
 class TemplateListFragment : TemplateBindingBase(), TemplateCallback {
     @Inject
     lateinit var adapter: SharedPrefProvider
 
-    private val viewModel: TemplateListViewModel by viewModels()
+    internal val viewModel: TemplateListViewModel by viewModels()
 
     private val templateAdapter: TemplateAdapter = TemplateAdapter(this)
 
@@ -64,9 +60,7 @@ class TemplateListFragment : TemplateBindingBase(), TemplateCallback {
         val item: String = TemplateListFragmentArgs.fromBundle(this.requireArguments()).flowKey
         // Loads the templates of the flow and publishes the result to the view model's state
         model.viewModelScope.launch {
-            // postValue can be called from any thread, and the observer still receives the value
-            // on the main thread.
-            model.state.postValue(model.templateRepository.listTemplates(item) as Resource<Any>)
+            model.getAllTemplates(item)
         }
         this.viewModel.state.observe(
             this.viewLifecycleOwner
@@ -101,7 +95,7 @@ class TemplateListFragment : TemplateBindingBase(), TemplateCallback {
         }
     }
 
-    override fun confirmSetTemplate(template: Template) {
+    override fun onTemplateClick(template: Template) {
         AlertDialog.Builder(this.requireContext())
             .setTitle(this.getString(R.string.set_template))
             .setMessage(

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import app.data.repository.TemplateRepository
-import resource.Resource
-import utils.CommonUtils
+import com.valdano.simulator.app.util.Resource
+import com.valdano.simulator.app.util.CommonUtils
 
 class TemplateListViewModel @Inject constructor(
     val templateRepository: TemplateRepository,
-    private val commonUtils: CommonUtils
+    val commonUtils: CommonUtils
 ) : ViewModel() {
 
     /**

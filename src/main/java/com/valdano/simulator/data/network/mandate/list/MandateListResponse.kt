@@ -1,7 +1,7 @@
 package com.valdano.simulator.data.network.mandate.list
 
 import androidx.annotation.Keep
-import y7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
 import mandate.MandateActionHandler
 import mandate.MandateBaseFragment
 import mandate.NavigateToMpinAction
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 
 class MandateDetailFragment : MandateBaseFragment(),MandateActionHandler {
 

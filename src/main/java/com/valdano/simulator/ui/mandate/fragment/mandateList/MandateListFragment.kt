@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.AbstractMandateListBinding
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.mandate.fragment.mandateDetail.MandateDetailArgs
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
 import mandateitems.MandateItem
 import mandateitems.MandateListAdapter
 import mandateitems.MandateListCallback

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mandateitems.MandateItem
 import app.data.repository.MandateRepository
-import util.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 
 class MandateListViewModel(
     private val mandateRepository: MandateRepository,

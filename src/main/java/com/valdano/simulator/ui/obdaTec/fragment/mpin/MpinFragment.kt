@@ -13,7 +13,9 @@ import com.valdano.simulator.R
 import com.valdano.simulator.ui.collect.result.PaymentFullPageInitArgs
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultInitArgs
-import logging.AppLogger
+import com.valdano.simulator.app.util.AppLogger
+import app.mpin.hilt.ActionMpinFragmentToPaymentFullPageResultFragment
+import app.mpin.hilt.ActionMpinFragmentToResultFragment
 
 /**
  * The binding calls back into this fragment for the done, clear and number buttons through
@@ -50,17 +52,17 @@ class MpinFragment : InjectableFragment(), ResultActionListener {
                 // The MPIN layout is hidden before the bottom-sheet result opens. Only the
                 // full-page collect path leaves it visible.
                 binding.root.visibility = View.GONE
-                val action = MpinFragmentDirections.actionMpinFragmentToResultFragment(
+                val action = ActionMpinFragmentToResultFragment(
                     ResultInitArgs(
                         merchantName = mpinInitArgs.merchantName,
-                        amount = mpinInitArgs.merchantId,
+                        merchantId = mpinInitArgs.merchantId,
                         merchantTransactionId = mpinInitArgs.merchantTransactionId,
                         paymentUseCase = mpinInitArgs.paymentUseCase,
                         uiConfig = ResultInitArgs.UiConfig(
-                            loadingTitle = "Connecting Securely",
-                            loadingState = "Pending",
-                            successTitle = "Transaction successful",
-                            failureTitle = "Failed to process your transaction.",
+                            initialHeading = "Connecting Securely",
+                            pendingHeading = "Pending",
+                            successHeading = "Transaction successful",
+                            failureHeading = "Failed to process your transaction.",
                         )
                     )
                 )
@@ -71,11 +73,11 @@ class MpinFragment : InjectableFragment(), ResultActionListener {
                 AppLogger.logger.log("result will be opened in full page")
                 // Collect opens the full-page result through its own action and argument type
                 // rather than ResultInitArgs.
-                val action = MpinFragmentDirections.actionMpinFragmentToPaymentFullPageResultFragment(
+                val action = ActionMpinFragmentToPaymentFullPageResultFragment(
                     PaymentFullPageInitArgs(
                         amount = mpinInitArgs.amount,
-                        merchantName = mpinInitArgs.merchantId,
-                        recieverUpiId = mpinInitArgs.merchantTransactionId
+                        merchantId = mpinInitArgs.merchantId,
+                        merchantTransactionId = mpinInitArgs.merchantTransactionId
                     )
                 )
 
@@ -85,18 +87,18 @@ class MpinFragment : InjectableFragment(), ResultActionListener {
             PaymentUseCase.MANDATE_INTENT, PaymentUseCase.MANDATE_QR -> {
                 AppLogger.logger.log("result will be opened in bottomsheet dialog for mandate intent")
                 binding.root.visibility = View.GONE
-                val action = MpinFragmentDirections.actionMpinFragmentToResultFragment(
+                val action = ActionMpinFragmentToResultFragment(
                     ResultInitArgs(
                         merchantName = mpinInitArgs.merchantName,
-                        amount = mpinInitArgs.merchantId,
+                        merchantId = mpinInitArgs.merchantId,
                         merchantTransactionId = mpinInitArgs.merchantTransactionId,
                         paymentUseCase = mpinInitArgs.paymentUseCase,
                         uiConfig = ResultInitArgs.UiConfig(
-                            loadingTitle = "Connecting Securely",
-                            loadingState = "Setting up subscription",
-                            loadingSubtitle = "Your bank is taking longer than usual to complete this payment. Your money is safe, and your payment should be completed within 30 minutes",
-                            successTitle = "Successfully set up Subscription",
-                            failureTitle = "Failed to set Subscription",
+                            initialHeading = "Connecting Securely",
+                            pendingHeading = "Setting up subscription",
+                            pendingMessage = "Your bank is taking longer than usual to complete this payment. Your money is safe, and your payment should be completed within 30 minutes",
+                            successHeading = "Successfully set up Subscription",
+                            failureHeading = "Failed to set Subscription",
                         )
                     )
                 )
@@ -106,22 +108,22 @@ class MpinFragment : InjectableFragment(), ResultActionListener {
             PaymentUseCase.UPDATE_MANDATE_STATE -> {
                 AppLogger.logger.log("result will be opened in bottomsheet dialog for mandate intent")
                 binding.root.visibility = View.GONE
-                val action = MpinFragmentDirections.actionMpinFragmentToResultFragment(
+                val action = ActionMpinFragmentToResultFragment(
                     ResultInitArgs(
                         merchantName = mpinInitArgs.merchantName,
-                        amount = mpinInitArgs.merchantId,
-                        updatedMandateState = mpinInitArgs.updatedMandateState,
+                        merchantId = mpinInitArgs.merchantId,
+                        mandateNewState = mpinInitArgs.updatedMandateState,
                         merchantTransactionId = mpinInitArgs.merchantTransactionId,
                         paymentUseCase = mpinInitArgs.paymentUseCase,
                         uiConfig = ResultInitArgs.UiConfig(
-                            loadingTitle = "Connecting Securely",
-                            loadingState = "Your request is in progress",
-                            successTitle = "Subscription ${when (mpinInitArgs.updatedMandateState) {
+                            initialHeading = "Connecting Securely",
+                            pendingHeading = "Your request is in progress",
+                            successHeading = "Subscription ${when (mpinInitArgs.updatedMandateState) {
                                 "PAUSED" -> "paused"
                                 "REVOKED" -> "revoked"
                                 else -> "activated"
                             }} successfully",
-                            failureTitle = "Unable to process your subscription request",
+                            failureHeading = "Unable to process your subscription request",
                         )
                     )
                 )

@@ -13,34 +13,34 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
-import adapter.PaymentOptionAdapter
-import logger.AppLogger
+import paymentoption.PaymentOptionAdapter
+import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
 import app.ui.binding.ObdaTecBinding
-import obdatec.ui.ActionObdaTecToMpin
+import obdatec.ui.ActionObdaTecFragmentToMpinFragment
 import obdatec.BaseObdaTecFragment
 import obdatec.ui.InvalidIntentAlertHandler
-import obdatec.ui.ResolveIntentCoroutine
+import obdatec.ui.resolveIntent
 import obdatec.ui.ObdaTecDataObserver
 import obdatec.ui.ObdaTecFragmentArgs
 
 @AndroidEntryPoint
 class ObdaTecFragment : BaseObdaTecFragment() {
 
-    private val viewModel by viewModels<ObdaTecViewModel>()
-    private lateinit var binding: ObdaTecBinding
-    private var adapter: PaymentOptionAdapter? = null
-    private lateinit var obdaTecFragmentArgs: ObdaTecFragmentArgs
+    val viewModel by viewModels<ObdaTecViewModel>()
+    lateinit var binding: ObdaTecBinding
+    var adapter: PaymentOptionAdapter? = null
+    lateinit var obdaTecFragmentArgs: ObdaTecFragmentArgs
     /**
      * Null until an app row is tapped, and after that it holds the last tapped package.
      */
-    private var selectedPackage: String? = null
+    var selectedPackage: String? = null
 
     /**
      * Cleared only in navigateToMpin, so a dismiss caused by moving to the MPIN screen leaves the
      * activity running. Any other dismiss finishes it.
      */
-    private var finishOnDismiss = true
+    var finishOnDismiss = true
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -52,7 +52,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         val intentUrl = obdaTecFragmentArgs.intentUrl
         AppLogger.log("intent url arg = $intentUrl")
         adapter = PaymentOptionAdapter {
-            val packageName = it.packageName
+            val packageName = it.bankName
             AppLogger.log("clicked $packageName")
             selectedPackage = packageName
         }
@@ -62,7 +62,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         binding.actionButton.setOnClickListener { navigateToMpin() }
         // Runs in viewModelScope rather than the view lifecycle, and is launched again every time
         // the view is created.
-        viewModel.viewModelScope.launch(block = ResolveIntentCoroutine(viewModel, intentUrl))
+        viewModel.viewModelScope.launch { viewModel.resolveIntent(intentUrl) }
         return binding.root
 
     }
@@ -73,7 +73,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         // plain dismiss finishes the activity again.
         finishOnDismiss = true
         // Taps outside the sheet no longer dismiss it
-        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
+        dialog?.window?.decorView?.findViewById<View>(com.google.android.material.R.id.touch_outside)?.setOnClickListener(null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -87,26 +87,26 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         super.onDismiss(dialog)
     }
 
-    private fun navigateToMpin() {
+    fun navigateToMpin() {
         finishOnDismiss = false
         AppLogger.log("navigating to mpin screen")
         val navController = findNavController()
-        // If no app was tapped, selectedAppPkg is an empty string. intentData must already be
+        // If no bank was tapped, bankName is an empty string. intentData must already be
         // assigned, or the lateinit reads throw.
         val args = MpinInitArgs(
-            selectedAppPkg = selectedPackage.orEmpty(),
+            bankName = selectedPackage.orEmpty(),
             amount = viewModel.intentData.getParam("am"),
-            payeeName = viewModel.intentData.getParam("pn"),
-            payeeVpa = viewModel.intentData.getVpa(),
-            refId = viewModel.intentData.getParam("tr"),
-            puc = if (obdaTecFragmentArgs.isIntentFlow) {
+            merchantName = viewModel.intentData.getParam("pn"),
+            merchantId = viewModel.intentData.getPayload(),
+            merchantTransactionId = viewModel.intentData.getParam("tr"),
+            paymentUseCase = if (obdaTecFragmentArgs.isIntentFlow) {
                 PaymentUseCase.UPI_INTENT
             } else {
                 PaymentUseCase.UPI_QR
             }
         )
         navController.navigate(
-            ActionObdaTecToMpin(args)
+            ActionObdaTecFragmentToMpinFragment(args)
         )
     }
 

@@ -6,26 +6,28 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.data.repository.ObdaTecRepository
-import intentdata.IntentData
+import app.data.model.IntentData
 import payment.PaymentInfoData
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.model.ObdaTecUIData
 
 @HiltViewModel
-class ObdaTecViewModel @Inject constructor(private val obdaTecRepository: ObdaTecRepository) :
+class ObdaTecViewModel @Inject constructor(internal val obdaTecRepository: ObdaTecRepository) :
     ViewModel() {
 
     /**
-     * Only this class writes these; observers get the read-only LiveData views below.
+     * Only this class and its resolveIntent extension write these; observers get the read-only
+     * LiveData views below.
      */
-    private val mutableUiData = MutableLiveData<ObdaTecUIData?>()
-    private val mutableMessage = MutableLiveData<String?>()
-    val uiData: LiveData<ObdaTecUIData?> = mutableUiData
+    internal val mutableUiData = MutableLiveData<ObdaTecUIData>()
+    internal val mutableMessage = MutableLiveData<String?>()
+    val uiData: LiveData<ObdaTecUIData> = mutableUiData
     val message: LiveData<String?> = mutableMessage
 
     /**
      * Starts as true, so the screen counts as loading until this is cleared.
      */
-    private val mutableLoading = MutableLiveData(true)
+    internal val mutableLoading = MutableLiveData(true)
+    val loading: LiveData<Boolean> = mutableLoading
     /**
      * Reading it before it is assigned throws UninitializedPropertyAccessException.
      */

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.ui.binding.OneClickPaymentBinding
 import app.nav.results.ActionOneClickPaymentFragmentToResultFragment
 import app.nav.results.ResultNavigator
+import timber.log.Timber
 
 /**
  * The bottom-sheet host has no cancel path of its own; the only exit besides the timed hop to the
@@ -63,9 +64,9 @@ class OneClickPaymentFragment : BottomSheetDialogFragment(), ResultNavigator {
                         paymentUseCase = oneClickPaymentArgs.paymentUseCase,
                         uiConfig = ResultInitArgs.UiConfig(
                             initialHeading = "Connecting Securely",
-                            message = "Pending",
-                            statusSubMessageSuccess = "Transaction successful",
-                            statusSubMessageFailed = "Failed to process your transaction."
+                            pendingHeading = "Pending",
+                            successHeading = "Transaction successful",
+                            failureHeading = "Failed to process your transaction."
                         )
                     )
                 )
@@ -78,7 +79,7 @@ class OneClickPaymentFragment : BottomSheetDialogFragment(), ResultNavigator {
      * activity, returning no payment data.
      */
     override fun navigateToResult() {
-        rc.a_2.a.f("cancel payment clicked")
+        Timber.d("cancel payment clicked")
         val activity: Activity? = requireActivity()
         activity?.setResult(Activity.RESULT_CANCELED)
         activity?.finish()

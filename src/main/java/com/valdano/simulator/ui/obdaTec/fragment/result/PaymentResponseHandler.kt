@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.upi.result.MandateStateObserverCoroutine
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import resource.Resource
-import resource.ResourceState
+import com.valdano.simulator.app.util.AppLogger
+import com.valdano.simulator.app.util.Resource
+import com.valdano.simulator.app.util.ResourceState
 
 /**
  * Observer for the mandate payment result. A non-null SUCCESS value always takes the success path,
@@ -44,7 +44,7 @@ class PaymentResponseHandler(private val fragment: ResultFragment) : Function1<R
                             binding.headingMessage.text = initArgs.uiConfig.failureHeading
 
                             lifecycleScope.launch {
-                                MandateStateObserverCoroutine(fragment)
+                                fragment.MandateStateObserverCoroutine()
                             }
                         }
                     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.upi.result.PaymentConfirmationObserverCoroutine
 import app.upi.result.PaymentResultObserverCoroutine
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import resource.Resource
-import resource.ResourceState
+import com.valdano.simulator.app.util.AppLogger
+import com.valdano.simulator.app.util.Resource
+import com.valdano.simulator.app.util.ResourceState
 import dornebex.ConfirmPayment
 
 /**
@@ -57,7 +57,7 @@ class PaymentStatusHandler(private val fragment: ResultFragment) : Function1<Res
                             // Because this runs on the fragment's lifecycleScope, it is cancelled
                             // when the fragment is destroyed.
                             lifecycleScope.launch {
-                                PaymentConfirmationObserverCoroutine(fragment, resource)
+                                fragment.PaymentConfirmationObserverCoroutine(resource)
                             }
                         }
                     }
@@ -71,7 +71,7 @@ class PaymentStatusHandler(private val fragment: ResultFragment) : Function1<Res
 
                             // ERROR never inspects data, so a null payload is fine on this path.
                             lifecycleScope.launch {
-                                PaymentResultObserverCoroutine(fragment, resource)
+                                fragment.PaymentResultObserverCoroutine(resource)
                             }
                         }
                     }

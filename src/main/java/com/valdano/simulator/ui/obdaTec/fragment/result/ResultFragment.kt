@@ -12,17 +12,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
-import h9.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import app.ui.binding.StatusLayoutBinding
 import app.upi.result.ExternalUpiPayResponse
 import app.upi.result.UpiBaseFragment
 import dornebex.ConfirmPayment
+import javax.inject.Inject
+import timber.log.Timber
 
 class ResultFragment : UpiBaseFragment() {
 
-    private lateinit var binding: StatusLayoutBinding
-    private lateinit var uiState: CommonUtils
-    private lateinit var initArgs: ResultInitArgs
+    lateinit var binding: StatusLayoutBinding
+    @Inject
+    lateinit var commonUtils: CommonUtils
+    lateinit var initArgs: ResultInitArgs
 
     private val viewModel: ResultViewModel by viewModels()
 
@@ -41,11 +44,11 @@ class ResultFragment : UpiBaseFragment() {
         )
 
         initArgs = ResultFragmentArgs.fromBundle(requireArguments()).resultInitArgs
-        rc.a_2.a.b("init args in result fragment = $initArgs")
+        Timber.d("init args in result fragment = $initArgs")
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.clearStatus()
-        binding.redirectTarget = initArgs.merchantName
+        binding.setRedirectTarget(initArgs.merchantName)
         binding.headingMessage.text = initArgs.uiConfig.initialHeading
         viewModel.fragmentInitArgs = initArgs
         // UPDATE_MANDATE_STATE is driven by mandateUpdateLiveData. Every other use case is driven
@@ -77,31 +80,31 @@ class ResultFragment : UpiBaseFragment() {
             val intent = Intent()
             if (confirmPayment != null) {
                 val res2 = ExternalUpiPayResponse(
-                    txStatus = confirmPayment.state,
-                    txId = fragment.initArgs.merchantTransactionId,
-                    txRef = confirmPayment.transactionId,
-                    txnId = confirmPayment.upiTransactionId
+                    status = confirmPayment.state,
+                    transactionRef = fragment.initArgs.merchantTransactionId,
+                    transactionId = confirmPayment.transactionId,
+                    upiTransactionId = confirmPayment.upiTransactionId
                 )
                 val responseBundle = Bundle()
                 // In this query the "txnId" key holds the merchant transaction id. The "txnId"
                 // extra below holds the UPI transaction id instead.
                 val uri = Uri.Builder()
-                    .appendQueryParameter("txnId", res2.txId)
-                    .appendQueryParameter("txnRef", res2.txRef)
+                    .appendQueryParameter("txnId", res2.transactionRef)
+                    .appendQueryParameter("txnRef", res2.transactionId)
                     .appendQueryParameter("Status", res2.status)
-                    .appendQueryParameter("responseCode", res2.statusCode)
+                    .appendQueryParameter("responseCode", res2.getStatusCode())
                     .build()
                 // A Uri with only query parameters renders as "?txnId=T1&txnRef=R1…". The
                 // substring drops the leading "?", giving "txnId=T1&txnRef=R1…".
                 responseBundle.putString("response", uri.toString().substring(1))
                 responseBundle.putBoolean("isExternalMerchant", res2.isExternalMerchant)
                 responseBundle.putString("Status", res2.status)
-                responseBundle.putString("txnRef", res2.txRef)
+                responseBundle.putString("txnRef", res2.transactionId)
                 // The merchant transaction id is also returned under "bleTxId".
-                responseBundle.putString("bleTxId", res2.txId)
-                responseBundle.putString("txnId", res2.txnId)
-                responseBundle.putString("responseCode", res2.statusCode)
-                rc.a_2.a.b("made bundle to return back to merchant : $responseBundle")
+                responseBundle.putString("bleTxId", res2.transactionRef)
+                responseBundle.putString("txnId", res2.upiTransactionId)
+                responseBundle.putString("responseCode", res2.getStatusCode())
+                Timber.d("made bundle to return back to merchant : $responseBundle")
                 intent.putExtras(responseBundle)
             }
             // QR flows pop back to home, keeping it on the stack, and set no activity result.
@@ -109,10 +112,10 @@ class ResultFragment : UpiBaseFragment() {
             if (fragment.initArgs.paymentUseCase == PaymentUseCase.UPI_QR ||
                 fragment.initArgs.paymentUseCase == PaymentUseCase.MANDATE_QR
             ) {
-                rc.a_2.a.d("Returning to home because of ${fragment.initArgs.paymentUseCase} flow")
+                Timber.d("Returning to home because of ${fragment.initArgs.paymentUseCase} flow")
                 fragment.findNavController().popBackStack(R.id.homeFragment, false)
             } else {
-                rc.a_2.a.d("Closing app from result fragment")
+                Timber.d("Closing app from result fragment")
                 val activity = fragment.requireActivity()
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()

@@ -21,7 +21,7 @@ data class ResultInitArgs(
     @Parcelize
     data class UiConfig(
         val initialHeading: String = "Connecting Securely",
-        val progressHeading: String,
+        val progressHeading: String = initialHeading,
         val pendingHeading: String,
         val pendingMessage: String? = null,
         val successHeading: String,

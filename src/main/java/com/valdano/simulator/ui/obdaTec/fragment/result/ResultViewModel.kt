@@ -3,11 +3,11 @@ package com.valdano.simulator.ui.obdaTec.fragment.result
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import h9.CommonUtils
+import com.valdano.simulator.app.util.CommonUtils
 import app.data.repository.MandateRepository
 import app.data.repository.ObdaTecRepository
-import rc.AppLogger
-import y9.Resource
+import com.valdano.simulator.app.util.AppLogger
+import com.valdano.simulator.app.util.Resource
 
 class ResultViewModel(
     private val obdaTecRepository: ObdaTecRepository,

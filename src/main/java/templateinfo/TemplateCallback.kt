@@ -1,0 +1,8 @@
+package templateinfo
+
+/**
+ * The template info screen's submit action, from its button or the keyboard.
+ */
+interface TemplateCallback {
+    fun onSubmit()
+}
