@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TemplateItemBinding
 import com.valdano.simulator.data.network.template.Template
-import template.TemplateCallback
 
 /**
  * The templates of one flow over item_template_list. A tap on a row goes to the callback.

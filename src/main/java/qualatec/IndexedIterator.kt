@@ -1,6 +1,6 @@
 package qualatec
 
-class IndexedIterator(private val collection: IndexedCollection<Any>) : Iterator<Any> {
+class IndexedIterator(private val collection: List<Any>) : Iterator<Any> {
 
     private var index: Int = 0
 

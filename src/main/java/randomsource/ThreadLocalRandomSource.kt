@@ -9,5 +9,7 @@ class ThreadLocalRandomSource : RandomSource() {
     /**
      * Each thread gets its own generator, so don't share the returned instance across threads.
      */
-    override fun random(): Random = ThreadLocalRandom.current()
+    fun random(): Random = ThreadLocalRandom.current()
+
+    override fun nextInt(): Int = random().nextInt()
 }

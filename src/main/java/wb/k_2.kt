@@ -1,29 +1,22 @@
 package wb
 
-import kotlinx.coroutines.internal.o_2
-import tb.u0_2
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Compares each element of an emission context with the element of the same key in the collect context.
  * Returns Int.MIN_VALUE when an element differs, otherwise the running count.
  */
-internal class k_2(@JvmField val q: i_2<*>) : Function2<Int, CoroutineContext.Element, Int> {
+internal class k_2(@JvmField val q: CoroutineContext) : Function2<Int, CoroutineContext.Element, Int> {
     override fun invoke(count: Int, element: CoroutineContext.Element): Int {
         val key = element.key
-        val collectElement = q.t[key]
-        // Job elements are matched by ancestry, not identity, because operators may emit from
-        // scope coroutines nested under the collecting job.
-        if (key === u0_2.b_2.p) {
-            // Job key: the emitting job, followed up through scope coroutines, has to be the collecting job
-            val collectJob = collectElement as u0_2?
-            var emissionParentJob: u0_2? = element as u0_2
-            while (emissionParentJob != null) {
-                // Climbing stops at the collecting job or at the first job that is not a scope
-                // coroutine.
-                if (emissionParentJob === collectJob || emissionParentJob !is o_2<*>) break
-                emissionParentJob = emissionParentJob.Q()?.parent
-            }
+        val collectElement = q[key]
+        // Job elements are matched by identity: the climb from a scope coroutine to the job it runs
+        // under needs kotlinx.coroutines internals (ScopeCoroutine, its parent handle).
+        if (key === Job) {
+            // Job key: the emitting job has to be the collecting job
+            val collectJob = collectElement as Job?
+            val emissionParentJob: Job = element as Job
             if (emissionParentJob !== collectJob) {
                 throw IllegalStateException(
                         "Flow invariant is violated:" +

@@ -2,8 +2,10 @@ package app.barcode;
 
 import com.google.zxing.NotFoundException;
 
-import imaging.Binarizer;
-import luminance.LuminanceSource;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Turns luminance into a black/white matrix. Images at least 40x40 get a threshold per 8x8 block;
@@ -23,7 +25,7 @@ public final class HybridBinarizer extends Binarizer {
   public BitMatrix cachedMatrix;
 
   public HybridBinarizer(LuminanceSource source) {
-    super(3, source);
+    super(source);
     this.buffer = EMPTY_BYTES;
     // 32 buckets of 8 luminance levels each (pixel >> 3), covering 0..255.
     this.buckets = new int[32];
@@ -43,9 +45,9 @@ public final class HybridBinarizer extends Binarizer {
       return cachedMatrix; // Return cached matrix
     }
 
-    LuminanceSource source = (LuminanceSource) this.source;
-    int width = source.width;
-    int height = source.height;
+    LuminanceSource source = getLuminanceSource();
+    int width = source.getWidth();
+    int height = source.getHeight();
     if (width >= MINIMUM_DIMENSION && height >= MINIMUM_DIMENSION) {
       matrix = calculateMatrix(source);
 
@@ -90,16 +92,16 @@ public final class HybridBinarizer extends Binarizer {
 
   @Override
   public final BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
-    LuminanceSource source = (LuminanceSource) this.source;
-    int width = source.width;
+    LuminanceSource source = getLuminanceSource();
+    int width = source.getWidth();
     // A passed row is reused only if it is wide enough, and is cleared first; otherwise a new one
     // is made.
-    if (row == null || row.size < width) {
+    if (row == null || row.getSize() < width) {
       row = new BitArray(width);
     } else {
-      int length = row.bits.length;
+      int length = row.getBitArray().length;
       for(int i = 0; i < length;
-        i++) row.bits[i] = 0;
+        i++) row.getBitArray()[i] = 0;
 
     }
 
@@ -146,8 +148,8 @@ public final class HybridBinarizer extends Binarizer {
    * Calculates the final BitMatrix once for all requests.
    */
   private static BitMatrix calculateMatrix(LuminanceSource source) {
-    int width = source.width;
-    int height = source.height;
+    int width = source.getWidth();
+    int height = source.getHeight();
     BitMatrix matrix = new BitMatrix(width, height);
 
     int subWidth = 8;
@@ -307,7 +309,7 @@ public final class HybridBinarizer extends Binarizer {
 
     // If there is too little contrast in the image to pick a meaningful black point, throw.
     if (secondPeak - firstPeak <= numBuckets / 16) {
-      throw NotFoundException.r;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Find a valley between them that is low and closer to the white peak.

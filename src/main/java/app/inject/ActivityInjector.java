@@ -1,6 +1,11 @@
 package app.inject;
 
+import android.app.Activity;
+
 import com.valdano.simulator.ui.MainActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,16 +24,20 @@ public final class ActivityInjector extends ActivityComponentBase {
 
   public final ActivityInjector self = this;
 
-  public ActivityInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+  public final Activity activity;
+
+  public ActivityInjector(AppComponent appComponent, ActivityComponent activityComponent,
+      Activity activity) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
+    this.activity = activity;
   }
 
   // Class names of the view models that the factory may create.
   @Override
-  public final wa.a_2.c a() {
-    // Keep this list in step with the keys bound in ViewModelMapFactory.a(). A name listed here
-    // with no key there has no provider.
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    // Keep this list in step with the keys bound in ViewModelMapFactory.getHiltViewModelMap(). A
+    // name listed here with no key there has no provider.
     List list = new ArrayList<>(12);
     list.add("com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel");
     list.add("com.valdano.simulator.ui.collect.collectRequests.CollectRequestViewModel");
@@ -48,7 +57,7 @@ public final class ActivityInjector extends ActivityComponentBase {
         : list.size() == 1 ? Collections.singleton(list.get(0))
         : Collections.unmodifiableSet(new HashSet<>(list));
     ViewModelHolder viewModelHolder = new ViewModelHolder(appComponent, activityComponent);
-    return new wa.a_2.c(set, viewModelHolder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelHolder);
   }
 
   @Override
@@ -64,11 +73,14 @@ public final class ActivityInjector extends ActivityComponentBase {
 
   @Override
   public final void inject() {
-
+    // Fills the injected fields of the activity this injector was built for.
+    if (activity instanceof MainActivity) {
+      injectMainActivity((MainActivity) activity);
+    }
   }
 
   @Override
-  public final FragmentHolder e() {
+  public final FragmentHolder fragmentComponentBuilder() {
     // Passes self so that fragments reach this same injector instance.
     return new FragmentHolder(appComponent, activityComponent, self);
   }

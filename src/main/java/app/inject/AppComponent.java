@@ -2,12 +2,12 @@ package app.inject;
 
 import android.content.Context;
 
-import androidx.fragment.app.w0_2;
+import timber.log.Timber;
 
 import app.network.api.SimulatorApi;
 
-import interceptor.RequestInterceptor;
-import interceptor.ResponseInterceptor;
+import app.network.headers.AuthorizationInterceptor;
+import app.network.headers.CommonHeadersInterceptor;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -28,10 +28,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ixrarex.a0_2;
-import ixrarex.b0_2;
-import ixrarex.s_2;
-import ixrarex.w_2;
+import app.http.interceptor.PassThroughInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
 
 import prefs.EncryptedPrefProvider;
 import prefs.EncryptedPrefProviderImpl;
@@ -52,7 +52,9 @@ import app.data.repository.TemplateRepositoryImpl;
 import com.valdano.simulator.app.util.CommonUtils;
 import com.valdano.simulator.app.util.CommonUtilsImpl;
 
-import yb.u_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Application-wide component. Each dependency is reached through a provider field backed by an
@@ -75,9 +77,9 @@ public final class AppComponent extends ApplicationComponentBase {
 
   public Provider<SimulatorApi> simulationServiceProvider;
 
-  public Provider<b0_2> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public Provider<kc.b_2> okHttpLoggingProvider;
+  public Provider<HttpLoggingInterceptor> okHttpLoggingProvider;
 
   public Provider<NotificationRepository> linkInstrumentRepoProvider;
 
@@ -157,117 +159,55 @@ public final class AppComponent extends ApplicationComponentBase {
 
         case 4: {
           // Validates the service interface and creates its proxy.
-          b0_2 retrofit = appComponent.retrofitProvider.get();
-          lb.j_2.f(retrofit, "retrofit");
-          // Proxy.newProxyInstance accepts only interfaces, so anything else is rejected here.
-          if (!SimulationService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-          }
-          // Breadth-first walk over SimulationService and all its super-interfaces. For example,
-          // if it extended Base<T>, the message would name Base "which is an interface of"
-          // SimulationService.
-          ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-          deque.add(SimulationService.class);
-          while (!deque.isEmpty()) {
-            Class<?> candidate = deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-              StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-              builder.append(candidate.getName());
-              if (candidate != SimulationService.class) {
-                builder.append(" which is an interface of ");
-                builder.append(SimulationService.class.getName());
-              }
-              String message = builder.toString();
-              throw new IllegalArgumentException(message);
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-          }
-          // Static methods are always skipped. Default methods are skipped only when platform.a is
-          // true.
-          if (retrofit.f) {
-            w_2 platform = w_2.c;
-            for (Method method : SimulationService.class.getDeclaredMethods()) {
-              if (!(platform.a && method.isDefault())
-                  && !Modifier.isStatic(method.getModifiers())) {
-                retrofit.b(method);
-              }
-            }
-          }
-          // Every call on the returned object goes to the a0_2 handler.
-          Object service = Proxy.newProxyInstance(SimulationService.class.getClassLoader(),
-              new Class[]{SimulationService.class}, new a0_2(retrofit));
-          lb.j_2.e(service, "retrofit.create(SimulationService::class.java)");
-          return (T) service;
+          Retrofit retrofit = appComponent.retrofitProvider.get();
+          Objects.requireNonNull(retrofit, "retrofit");
+          return (T) retrofit.create(SimulatorApi.class);
         }
 
         case 5: {
           // Builds the HTTP client and the REST adapter for the configured base URL.
-          s4_2.j(appComponent.appModule.a);
-          kc.b_2 loggingInterceptor = appComponent.okHttpLoggingProvider.get();
+          Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+          HttpLoggingInterceptor loggingInterceptor = appComponent.okHttpLoggingProvider.get();
           // Case 0 never reads this case, so fetching CommonUtils here cannot loop back.
           CommonUtils requestUtils = appComponent.commonUtilsProvider.get();
-          RequestInterceptor requestInterceptor = new RequestInterceptor(requestUtils);
+          AuthorizationInterceptor requestInterceptor = new AuthorizationInterceptor(requestUtils);
           CommonUtils responseUtils = appComponent.commonUtilsProvider.get();
-          ResponseInterceptor responseInterceptor = new ResponseInterceptor(responseUtils);
+          CommonHeadersInterceptor responseInterceptor = new CommonHeadersInterceptor(responseUtils);
           CommonUtils commonUtils = appComponent.commonUtilsProvider.get();
-          lb.j_2.f(loggingInterceptor, "okHttpLoggingInterceptor");
-          lb.j_2.f(commonUtils, "commonUtils");
+          Objects.requireNonNull(loggingInterceptor, "okHttpLoggingInterceptor");
+          Objects.requireNonNull(commonUtils, "commonUtils");
           String baseUrl = commonUtils.getBaseUrl();
-          rc.a_2.a.f(w0_2.h("making retrofit object with baseURL = ", baseUrl));
-          u_2.a_2 clientBuilder = new u_2.a_2();
-          // Kept in this order: request, response, i3.a_2, then logging last.
-          clientBuilder.c_3.add(requestInterceptor);
-          clientBuilder.c_3.add(responseInterceptor);
-          i3.a_2 networkInterceptor = new i3.a_2();
-          clientBuilder.c_3.add(networkInterceptor);
-          clientBuilder.c_3.add(loggingInterceptor);
-          u_2 client = new u_2(clientBuilder);
-          w_2 platform = w_2.c;
-          ArrayList converterFactories = new ArrayList<>();
-          ArrayList callAdapterFactories = new ArrayList<>();
+          Timber.d("making retrofit object with baseURL = " + baseUrl);
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+          // Kept in this order: request, response, pass-through, then logging last.
+          clientBuilder.addInterceptor(requestInterceptor);
+          clientBuilder.addInterceptor(responseInterceptor);
+          PassThroughInterceptor networkInterceptor = new PassThroughInterceptor();
+          clientBuilder.addInterceptor(networkInterceptor);
+          clientBuilder.addInterceptor(loggingInterceptor);
+          OkHttpClient client = clientBuilder.build();
           // A null base URL fails here with "baseUrl == null" before any parsing.
           Objects.requireNonNull(baseUrl, "baseUrl == null");
-          yb.q_2.a_2 urlBuilder = new yb.q_2.a_2();
-          urlBuilder.d(null, baseUrl);
-          yb.q_2 url = urlBuilder.a();
-          List<String> pathSegments = url.f;
+          HttpUrl url = HttpUrl.get(baseUrl);
+          List<String> pathSegments = url.pathSegments();
           // The last segment is empty only when the path ends in "/". A path of "/api/" passes and
           // "/api" is rejected.
           if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             String message = "baseUrl must end in /: " + url;
             throw new IllegalArgumentException(message);
           }
-          x7.h_2 gson = new x7.h_2();
-          converterFactories.add(new pc.a_2(gson));
-          Executor callbackExecutor = platform.a();
-          // callAdapterFactories is empty, so this list holds only the defaults added next.
-          ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-          oc.h_2 defaultCallAdapterFactory = new oc.h_2(callbackExecutor);
-          int hasJava8Types = platform.a ? 1 : 0;
-          // When hasJava8Types is 1, oc.e_2.a precedes the default factory. Otherwise the default
-          // factory is the only adapter.
-          adapterFactories.addAll(hasJava8Types != 0
-              ? Arrays.asList(new oc.c.a_2[]{oc.e_2.a, defaultCallAdapterFactory})
-              : Collections.singletonList(defaultCallAdapterFactory));
-          // One Gson factory, plus the leading entry, plus hasJava8Types. That gives 1 + 1 + 1 = 3
-          // when platform.a is set.
-          int capacity = converterFactories.size() + 1 + hasJava8Types;
-          ArrayList allConverterFactories = new ArrayList<>(capacity);
-          // oc.a_2 goes ahead of Gson, and s_2.a goes last only when hasJava8Types is 1.
-          allConverterFactories.add(new oc.a_2());
-          allConverterFactories.addAll(converterFactories);
-          allConverterFactories.addAll(hasJava8Types != 0 ? Collections.singletonList(s_2.a) : Collections.emptyList());
-          // Both lists are wrapped unmodifiable, so nothing can be added through what b0_2
-          // receives.
-          List converters = Collections.unmodifiableList(allConverterFactories);
-          List callAdapters = Collections.unmodifiableList(adapterFactories);
-          return (T) new b0_2(client, url, converters, callAdapters);
+          Gson gson = new Gson();
+          return (T) new Retrofit.Builder()
+              .client(client)
+              .baseUrl(url)
+              .addConverterFactory(GsonConverterFactory.create(gson))
+              .build();
         }
 
         case 6: {
-          w0_2 logger = new w0_2();
-          kc.b_2 logging = new kc.b_2(logger);
-          logging.c = 2;
+          HttpLoggingInterceptor.Logger logger = HttpLoggingInterceptor.Logger.DEFAULT;
+          HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
+          logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
           return (T) logging;
         }
 

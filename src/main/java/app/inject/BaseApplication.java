@@ -4,15 +4,24 @@ import android.app.Application;
 
 import com.valdano.simulator.SimulatorApplication;
 
-public abstract class BaseApplication extends Application implements ya.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+    }
   });
 
   @Override
-  public final Object g() {
-    return componentManager.g();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -20,7 +29,7 @@ public abstract class BaseApplication extends Application implements ya.b_2 {
     // The flag keeps injection to one run even if onCreate is called again.
     if (!injected) {
       injected = true;
-      GeneratedApplicationComponent injector = (GeneratedApplicationComponent) g();
+      GeneratedApplicationComponent injector = (GeneratedApplicationComponent) generatedComponent();
       SimulatorApplication application = (SimulatorApplication) this;
       injector.injectApplication();
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Carries both components into the factory built in ActivityInjector.a().
+ * Carries both components into the factory built in ActivityInjector.getHiltInternalFactoryFactory().
  */
 public final class ViewModelHolder implements ViewModelComponentBuilder {
   public final AppComponent appComponent;

@@ -3,7 +3,6 @@ package app.inject;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
 
 import com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel;
 import com.valdano.simulator.ui.collect.collectRequests.CollectRequestViewModel;
@@ -18,10 +17,15 @@ import com.valdano.simulator.ui.template.templateList.TemplateListViewModel;
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultViewModel;
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecViewModel;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n4.s4_2;
+import javax.inject.Provider;
 
 import com.valdano.simulator.app.prefs.SharedPrefProvider;
 
@@ -59,7 +63,7 @@ public final class ViewModelMapFactory extends ViewModelComponentBase {
 
   /**
    * Index n here must match case n in ViewModelProvider.get() and the key bound to that field in
-   * a().
+   * getHiltViewModelMap().
    */
   public ViewModelMapFactory(AppComponent appComponent, ActivityComponent activityComponent) {
     this.viewModelProviderA = new ViewModelProvider<>(appComponent, 0);
@@ -76,7 +80,7 @@ public final class ViewModelMapFactory extends ViewModelComponentBase {
     this.viewModelProviderL = new ViewModelProvider<>(appComponent, 11);
   }
 
-  public static final class ViewModelProvider<T> implements ab.a_2<T> {
+  public static final class ViewModelProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     /**
@@ -99,8 +103,9 @@ public final class ViewModelMapFactory extends ViewModelComponentBase {
           CollectPaymentRepository repository = appComponent.transactionRepoProvider.get();
           CommonUtils commonUtils = appComponent.commonUtilsProvider.get();
           SharedPrefProvider sharedPrefProvider = appComponent.defaultPrefsProvider.get();
-          Application application = p.e_2.s(appComponent.appModule.a);
-          s4_2.j(application);
+          Application application = Contexts.getApplication(
+              ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+          Preconditions.checkNotNullFromProvides(application);
           return (T) new CheckCollectReqViewModel(repository, commonUtils, sharedPrefProvider, application);
         }
 
@@ -136,10 +141,10 @@ public final class ViewModelMapFactory extends ViewModelComponentBase {
   }
 
   @Override
-  public final Map<String, ab.a_2<ViewModel>> a() {
-    // Keys are fully qualified class names and must match the set built in ActivityInjector.a().
-    c0_2 mapBuilder = new c0_2(0);
-    Map map = mapBuilder.a;
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    // Keys are fully qualified class names and must match the set built in
+    // ActivityInjector.getHiltInternalFactoryFactory().
+    Map map = new LinkedHashMap<>(16);
     // Each key must pair with its own class's provider. A swapped provider would build the wrong
     // view model under that name.
     map.put("com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel", viewModelProviderA);

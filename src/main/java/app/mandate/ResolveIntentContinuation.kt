@@ -5,15 +5,15 @@ import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.mandate.intent.MandateIntentViewModel
 
 /**
- * Any exception is logged and its message is shown through errorMessage rather than propagated.
+ * Any exception is logged and its message is shown through intentUrl rather than propagated.
  */
 internal suspend fun MandateIntentViewModel.resolveIntentFlow(intentUrl: String) {
     try {
         AppLogger.logMessage("extracting data from intent url")
         intentData = IntentData(intentUrl)
-        initializer.initialize()
+        commonUtils.prepare()
         val txnId = intentData.getParam("tr")
-        val resp = repository.resolveIntent(intentData.url, txnId = txnId)
+        val resp = mandateRepository.resolveIntent(intentData.merchantId(), txnId = txnId)
         val instrumentType = resp.debitOption.type
         // first() throws when options is empty, which ends in the catch below and leaves
         // intentHolder unchanged.
@@ -23,13 +23,13 @@ internal suspend fun MandateIntentViewModel.resolveIntentFlow(intentUrl: String)
             resp.mandateMetadata.amount,
             resp.mandateMetadata.merchantId,
             frequency = resp.mandateMetadata.frequency,
-            instrumentName = debitOption.name,
+            instrumentName = debitOption.bankName,
             instrumentType = instrumentType,
-            instrumentId = debitOption.id,
+            instrumentId = debitOption.bankCode,
             maxAmount = resp.mandateMetadata.maxAmount
         )
     } catch (e: Exception) {
         AppLogger.logException(e)
-        errorMessage.value = e.message
+        mutableIntentUrl.value = e.message
     }
 }

@@ -1,9 +1,8 @@
 package app.random
 
-import app.random.a_2
 import java.util.Random
 
-class PlatformRandom : a_2() {
+class PlatformRandom : RandomSource() {
     // Each thread gets its own Random instance.
     val storage = object : ThreadLocal<Random>() {
         override fun initialValue(): Random = Random()
@@ -12,5 +11,7 @@ class PlatformRandom : a_2() {
     /**
      * Returns the calling thread's Random, created on that thread's first call.
      */
-    override fun b(): Random = storage.get()
+    fun b(): Random = storage.get()
+
+    override fun nextInt(): Int = b().nextInt()
 }

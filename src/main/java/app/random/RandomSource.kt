@@ -22,6 +22,6 @@ public abstract class RandomSource {
          * Set when the companion initializes; DefaultRandomSource forwards every nextInt call to
          * it.
          */
-        val platformRandom: RandomSource = hb.b_2.a.b()
+        val platformRandom: RandomSource = PlatformRandom()
     }
 }

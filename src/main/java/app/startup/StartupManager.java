@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceSupport;
+import androidx.startup.Initializer;
 
 /**
  * Process-wide runner for Initializer classes listed in metadata, with results cached per class.
@@ -87,7 +87,7 @@ public final class StartupManager {
     }
 
     public final Object initializeComponent(Class component, HashSet componentsCurrentlyBeingInitialized) {
-        boolean tracing = TraceSupport.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());

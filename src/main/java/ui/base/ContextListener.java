@@ -1,13 +1,13 @@
 package ui.base;
 
-import app.activity.ContextAvailableListener;
+import android.content.Context;
 
-import com.valdano.simulator.ui.mIntent.MIntentPaymentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for its owner activity, at most once, through the owner's Injector component.
  */
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
   public final InjectableActivity owner;
 
   public ContextListener(InjectableActivity activity) {
@@ -15,14 +15,11 @@ public final class ContextListener implements ContextAvailableListener {
   }
 
   @Override
-  public final void inject() {
+  public final void onContextAvailable(Context context) {
     if (!owner.injected) {
       // The flag is set before injecting, so a repeated callback does nothing.
       owner.injected = true;
-      Injector injector = ((Injector) owner.component());
-      // Fails with a ClassCastException unless the owner is the payment activity.
-      MIntentPaymentActivity activity = (MIntentPaymentActivity) owner;
-
+      Injector injector = ((Injector) owner.generatedComponent());
       injector.inject();
     }
   }

@@ -1,18 +1,19 @@
 package ui.base;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentManager;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends AppCompatActivity implements ComponentManager {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
     /**
-     * Volatile so the unlocked null check in component() never sees a partly built manager.
+     * Volatile so the unlocked null check in generatedComponent() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     /**
      * Set by ContextListener before injecting, so the activity is injected at most once.
      */
@@ -20,25 +21,25 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
 
     public InjectableActivity() {
         // Injection runs once the context becomes available.
-        B(new ContextListener(this));
+        addOnContextAvailableListener(new ContextListener(this));
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0_2.b_2 l() {
-        // Wraps the inherited result with ViewModelFactories.forActivity.
-        return ViewModelFactories.forActivity(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the inherited result with DefaultViewModelFactories.getActivityFactory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,9 @@
 package app.coroutines.android
 
+import android.os.Handler
+
 internal class HandlerDisposeAction(
-    private val dispatcher: HandlerContext,
+    private val handler: Handler,
     private val block: Runnable
 ) : (Throwable?) -> Unit {
 
@@ -10,6 +12,6 @@ internal class HandlerDisposeAction(
      * the handler.
      */
     override fun invoke(cause: Throwable?) {
-        dispatcher.handler.removeCallbacks(block)
+        handler.removeCallbacks(block)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlerFactory {
 
@@ -12,7 +14,7 @@ internal object MainHandlerFactory {
         val main: HandlerDispatcher? = runCatching {
             // Any failure, such as having no main looper, gives null instead of throwing from the
             // initializer.
-            HandlerContext(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

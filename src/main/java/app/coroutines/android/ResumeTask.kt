@@ -1,10 +1,11 @@
 package app.coroutines.android
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.android.HandlerDispatcher
 
 internal class ResumeTask(
     val continuation: CancellableContinuation<Unit>,
-    val dispatcher: HandlerContext
+    val dispatcher: HandlerDispatcher
 ) : Runnable {
 
     /**

@@ -6,12 +6,18 @@ import dornebex.MandateResolveIntent
 
 interface MandateRepository {
 
-    suspend fun getActiveMandateList(vpa: String): List<MandateListItem>
+    /**
+     * Mandates are listed per device: pass the device id.
+     */
+    suspend fun getActiveMandateList(deviceId: String): List<MandateListItem>
 
     /**
      * The state string is passed through as-is; nothing here checks its value.
      */
-    suspend fun updateMandateState(mandateId: String, vpa: String, state: String): MandateStateUpdateResponse
+    suspend fun updateMandateState(merchantId: String, transactionId: String, newState: String): MandateStateUpdateResponse
 
-    suspend fun resolveIntent(intentUri: String, vpa: String): MandateResolveIntent
+    /**
+     * Sends the merchant id (mid) and the transaction reference (tr) of the mandate URL.
+     */
+    suspend fun resolveIntent(merchantId: String, txnId: String): MandateResolveIntent
 }

@@ -9,8 +9,8 @@ interface ObdaTecRepository {
      * Unlike the collect flow, this keeps success, type and paymentType alongside the debit
      * options.
      */
-    suspend fun getPaymentInstruments(intentUri: String, payerVpa: String): ResolveIntent
+    suspend fun getPaymentInstruments(merchantId: String, merchantTransactionId: String): ResolveIntent
 
-    suspend fun confirmPayment(transactionId: String, vpaId: String): ConfirmPayment
+    suspend fun confirmPayment(merchantId: String, transactionId: String): ConfirmPayment
 
 }

@@ -5,23 +5,23 @@ import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.data.network.confirmPayment.ConfirmPaymentRequest
 import com.valdano.simulator.data.network.obdaTec.ResolveIntentRequest
 import dornebex.ConfirmPayment
-import dornebex.DebitOptions
+import dornebex.DebitOption
 import dornebex.ResolveIntent
 
 class ObdaTecRepositoryImpl(
     private val api: SimulatorApi
 ) : ObdaTecRepository {
 
-    override suspend fun getPaymentInstruments(intentUri: String, payerVpa: String): ResolveIntent {
+    override suspend fun getPaymentInstruments(merchantId: String, merchantTransactionId: String): ResolveIntent {
 
-        val response = api.resolveIntent(ResolveIntentRequest(intentUri, payerVpa))
+        val response = api.resolveIntent(ResolveIntentRequest(merchantId, merchantTransactionId))
 
         // Same mapping as the collect flow: each bank keeps only its code and name.
         val debitOptions = response.debitOptions.map { intent ->
 
-            DebitOptions(
+            DebitOption(
                 type = intent.type,
-                permittedOptions = intent.options.map { bank -> DebitOptions.DebitBankOption(bankCode = bank.bankCode, bankName = bank.bankName) }
+                options = intent.options.map { bank -> DebitOption.Option(bankCode = bank.bankCode, bankName = bank.bankName) }
             )
         }
 
@@ -35,16 +35,16 @@ class ObdaTecRepositoryImpl(
 
     }
 
-    override suspend fun confirmPayment(transactionId: String, vpaId: String): ConfirmPayment {
+    override suspend fun confirmPayment(merchantId: String, transactionId: String): ConfirmPayment {
 
-        val response = api.confirmPayment(ConfirmPaymentRequest(transactionId, vpaId))
+        val response = api.confirmPayment(ConfirmPaymentRequest(merchantId, transactionId))
 
         AppLogger.log("confirm payment response", response)
 
         // Missing data gives null ids; state is always copied.
         return ConfirmPayment(
             state = response.state,
-            merchantTransactionId = response.data?.transactionId,
+            transactionId = response.data?.transactionId,
             upiTransactionId = response.data?.upiTransactionId
         )
 

@@ -2,29 +2,28 @@ package app.mpin.hilt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment;
-
-import checks.Preconditions;
-import component.ComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import factory.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for MpinFragment: supplies a component-backed context and injects once per instance.
+ * Hilt base for plain fragments: supplies a component-backed context and injects once per instance.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentManager {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasInjected = false;
     public boolean contextFixed;
 
@@ -48,9 +47,8 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the callback as handled without calling super.onAttach(activity).
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper tied to the
         // old one, so that is rejected.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -59,22 +57,20 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
         // Both onAttach overloads can run; hasInjected keeps injection to one call.
         if (!this.hasInjected) {
             this.hasInjected = true;
+            SavedStateHandleSupport.enableSavedStateHandles(this);
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Fails fast when this instance is not an MpinFragment
-            MpinFragment fragment = (MpinFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
         if (!this.hasInjected) {
             this.hasInjected = true;
+            SavedStateHandleSupport.enableSavedStateHandles(this);
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Fails fast when this instance is not an MpinFragment
-            MpinFragment fragment = (MpinFragment) this;
             injector.inject();
         }
     }
@@ -83,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -102,15 +98,16 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return new SavedStateExtrasFactory(this,
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created once and never replaced; contextFixed is fixed at the same time.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextFixed = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -7,9 +7,9 @@ suspend fun PaymentFullPageResultViewModel.confirmRequest(transactionId : String
     Timber.i("confirming full page payment")
     mutableResult.value = PaymentResultState.CONNECTING
     // The fixed waits let the connecting and processing screens show before the request is sent.
-    commonUtils.waitFor(2L)
+    commonUtils.delayFor(2L)
     mutableResult.value = PaymentResultState.STARTED
-    commonUtils.waitFor(2L)
+    commonUtils.delayFor(2L)
     try {
         val result = collectPaymentRepository.confirmCollectRequest(transactionId, merchantId)
         // Any other state leaves the result at STARTED.

@@ -37,7 +37,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // The single first-pass bit makes l0 report pending work until the first j0.
+                // The single first-pass bit makes hasPendingBindings report pending work until the first executeBindings.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -73,7 +73,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
 
     @Override
     public final void executeBindings() {
-        // There is nothing to bind, so the pass only clears the flags; l0 returns false
+        // There is nothing to bind, so the pass only clears the flags; hasPendingBindings returns false
         // afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -122,8 +122,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         this.pauseListener = new ClickListener(this, 2);
         this.activeListener = new ClickListener(this, 1);
 
-        // Only the constructor sets bit 4. The first j0 pass therefore binds every view and
-        // attaches the revoke listener, which happens once.
+        // Only the constructor and invalidateAll set bit 4. The first executeBindings pass therefore
+        // binds every view and attaches the revoke listener.
         synchronized (this) {
             this.pendingDirtyFlags = 4L;
         }
@@ -158,7 +158,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
     }
 
     /**
-     * Reports whether any setter or the initial bind has left work for j0.
+     * Reports whether any setter or the initial bind has left work for executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -199,7 +199,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
     @Override
     public final void handleCallback(int sourceId) {
         // Each branch passes the current args with a fixed state string. A null handler or an
-        // unknown id does nothing. The strings must match those compared in j0.
+        // unknown id does nothing. The strings must match those compared in executeBindings.
         MandateActionHandler handler;
         int argsRadioButton = 0;
         if (sourceId != 1) {
@@ -435,8 +435,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                 this.logoImage.setAlpha(activeAlpha);
             }
         }
-        // Bit 4 is set only by the constructor, so the revoke listener is attached on the first
-        // bind only.
+        // Bit 4 is set only by the constructor and invalidateAll, so no setter attaches the revoke
+        // listener again.
         if ((flag & 4L) != 0L) {
             this.revokeButton.setOnClickListener(this.revokeListener);
         }

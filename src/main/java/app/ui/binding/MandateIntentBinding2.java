@@ -107,7 +107,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         // Stores this binding on the root so it can be looked up from the view.
         setRootTag(root);
         synchronized (this) {
-            // Only the first-bind bit is set, so j0 loads every field (each mask includes 0x400)
+            // Only the first-bind bit is set, so executeBindings loads every field (each mask includes 0x400)
             // and attaches the text watcher once.
             dirtyFlags = 0x400L;
         }
@@ -166,7 +166,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
     public final void setViewModel(MandateIntentViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // 0x200 makes j0 re-read every field from the new view model, because every field mask
+            // 0x200 makes executeBindings re-read every field from the new view model, because every field mask
             // includes it.
             dirtyFlags |= 0x200L;
         }
@@ -227,7 +227,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         }
     }
     /**
-     * Sets 0x2, the bit j0 uses for slot 1, intentHolder.amount.
+     * Sets 0x2, the bit executeBindings uses for slot 1, intentHolder.amount.
      */
     public final boolean onTitleChanged(int fieldId) {
         if (fieldId == 0) {
@@ -239,7 +239,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x40, the bit j0 uses for slot 6, intentHolder.frequency.
+     * Sets 0x40, the bit executeBindings uses for slot 6, intentHolder.frequency.
      */
     public final boolean onLimitChanged(int fieldId) {
         if (fieldId == 0) {
@@ -251,7 +251,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x4, the bit j0 uses for slot 2, intentHolder.instrumentName.
+     * Sets 0x4, the bit executeBindings uses for slot 2, intentHolder.instrumentName.
      */
     public final boolean onSubtitleChanged(int fieldId) {
         if (fieldId == 0) {
@@ -263,7 +263,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x8, the bit j0 uses for slot 3, intentHolder.instrumentType.
+     * Sets 0x8, the bit executeBindings uses for slot 3, intentHolder.instrumentType.
      */
     public final boolean onHintChanged(int fieldId) {
         if (fieldId == 0) {
@@ -275,7 +275,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x10, the bit j0 uses for slot 4, intentHolder.merchantName.
+     * Sets 0x10, the bit executeBindings uses for slot 4, intentHolder.merchantName.
      */
     public final boolean onNoteChanged(int fieldId) {
         if (fieldId == 0) {
@@ -287,7 +287,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x20, the bit j0 uses for slot 5, intentHolder.maxAmount.
+     * Sets 0x20, the bit executeBindings uses for slot 5, intentHolder.maxAmount.
      */
     public final boolean onAmountChanged(int fieldId) {
         if (fieldId == 0) {
@@ -299,7 +299,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x80, the bit j0 uses for slot 7, intentHolder.merchantVpa.
+     * Sets 0x80, the bit executeBindings uses for slot 7, intentHolder.merchantVpa.
      */
     public final boolean onDebitChanged(int fieldId) {
         if (fieldId == 0) {
@@ -311,7 +311,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         return false;
     }
     /**
-     * Sets 0x100, the bit j0 uses for slot 8, intentHolder.merchantImageURL.
+     * Sets 0x100, the bit executeBindings uses for slot 8, intentHolder.merchantImageURL.
      */
     public final boolean onInputChanged(int fieldId) {
         if (fieldId == 0) {
@@ -387,8 +387,8 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 } else {
                     intentHolder = null;
                 }
-                // Each field is re-read when its own bit or 0x600 is set. The slot passed to t0
-                // must equal the localFieldId o0 maps to that bit; for example, slot 1 goes with
+                // Each field is re-read when its own bit or 0x600 is set. The slot passed to updateLiveDataRegistration
+                // must equal the localFieldId onFieldChange maps to that bit; for example, slot 1 goes with
                 // 0x2.
                 if ((dirtyFlags & 0x602L) != 0L) {
                     LiveData<String> amountData;

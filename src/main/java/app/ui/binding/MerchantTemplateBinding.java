@@ -16,8 +16,8 @@ import com.valdano.simulator.R;
 import com.valdano.simulator.ui.template.templateInfo.TemplateInfoViewModel;
 
 import app.ui.generated.callback.ClickListener;
-import templateinfo.TemplateCallback;
-import templatelist.TemplateItem;
+import com.valdano.simulator.ui.template.templateInfo.TemplateCallback;
+import app.ui.currenttemplate.CurrentTemplateAdapterItem;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
   @Override
   public final void handleCallback(int id) {
-    TemplateCallback callback = this.templateCallback;
+    TemplateCallback callback = this.mTemplateCallback;
     // A missing callback makes the click a no-op. The callback is read at click time, and bit 4 is
     // in no mask, so setting it changes no view.
     if ((callback != null ? 1 : 0) != 0) {
@@ -83,7 +83,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
       this.dirtyFlags = 0;
     }
 
-    TemplateInfoViewModel model = this.viewModel;
+    TemplateInfoViewModel model = this.mViewModel;
     // 8 is View.GONE and 0 is View.VISIBLE.
     int contentVisibility = 8;
     int showContent = 1;
@@ -97,12 +97,12 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
       if (loadingDirty != 0) {
         androidx.lifecycle.LiveData loadingData;
         if (model != null) {
-          loadingData = model.loading;
+          loadingData = model.getLoading();
         } else {
           loadingData = null;
         }
 
-        // Registering slot 0 routes later loading changes to o0, which sets bit 1.
+        // Registering slot 0 routes later loading changes to onFieldChange, which sets bit 1.
         this.updateLiveDataRegistration(0, loadingData);
         boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
         if (loadingDirty != 0) {
@@ -118,9 +118,9 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
       long templatesDirty = dirty & 26;
       if (templatesDirty != 0) {
-        androidx.lifecycle.MutableLiveData<List<TemplateItem>> templatesData;
+        androidx.lifecycle.MutableLiveData<List<CurrentTemplateAdapterItem>> templatesData;
         if (model != null) {
-          templatesData = model.templates;
+          templatesData = model.getTemplateItems();
         } else {
           templatesData = null;
         }
@@ -183,6 +183,28 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 16;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.templateCallback == variableId) {
+      setTemplateCallback((TemplateCallback) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((TemplateInfoViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean pending;
@@ -222,18 +244,17 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
   @Override
   public final void setTemplateCallback(TemplateCallback templateCallback) {
-    this.templateCallback = templateCallback;
+    this.mTemplateCallback = templateCallback;
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
-    // Property ids: 15 for the callback, 16 for the view model.
     this.notifyPropertyChanged(BR.templateCallback);
     this.requestRebind();
   }
 
   @Override
   public final void setViewModel(TemplateInfoViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 8;
     }

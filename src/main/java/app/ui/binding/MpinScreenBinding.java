@@ -46,4 +46,12 @@ public abstract class MpinScreenBinding extends ViewDataBinding {
   public abstract void setCallback(ResultActionListener callback);
 
   public abstract void setArgs(MpinInitArgs args);
+
+  public ResultActionListener getCallback() {
+    return mCallback;
+  }
+
+  public MpinInitArgs getArgs() {
+    return mArgs;
+  }
 }

@@ -80,6 +80,28 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.callback == variableId) {
+            setCallback((ResultActionListener) variable);
+        }
+        else if (BR.args == variableId) {
+            setArgs((MpinInitArgs) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -93,7 +115,7 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
     public final void setCallback(ResultActionListener Callback) {
         this.mCallback = Callback;
         synchronized(this) {
-            // 0x2 is in no j0 mask. handleCallback reads mCallback on each click, so setting it
+            // 0x2 is in no executeBindings mask. handleCallback reads mCallback on each click, so setting it
             // needs no text rebind.
             mDirtyFlags |= 0x2L;
         }

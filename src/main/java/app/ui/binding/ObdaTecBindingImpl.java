@@ -136,7 +136,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelIsLoading1 = viewModel.loading;
+                    viewModelIsLoading1 = viewModel.getLoading();
                 }
                 // Slot 1 holds loading. Registering null drops the observer on a previous view
                 // model's loading.
@@ -166,7 +166,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
             if ((dirtyFlags & 0x19dL) != 0) {
 
                     // read viewModel.tracker
-                    viewModelTracker = viewModel != null ? viewModel.tracker : null;
+                    viewModelTracker = viewModel != null ? viewModel.getTracker() : null;
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (viewModelTracker != null) {
@@ -281,26 +281,51 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
 
                 // read viewModel.tracker
-                PaymentInfoData viewModelTracker = viewModel.tracker;
+                PaymentInfoData viewModelTracker = viewModel.getTracker();
 
 
                 if (viewModelTracker != null) {
 
 
                     // read viewModel.tracker.amountState
-                    androidx.lifecycle.LiveData<java.lang.String> viewModelTrackerAmountState = viewModelTracker.amountState;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTrackerAmountState = viewModelTracker.amountState;
 
 
                     if (viewModelTrackerAmountState != null) {
 
 
 
-                        viewModelTrackerAmountState.j(appNameTextGetTextToString);
+                        viewModelTrackerAmountState.setValue(appNameTextGetTextToString);
                     }
                 }
             }
         }
     };
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.hasBankAccounts == variableId) {
+            setHasBankAccounts((Boolean) variable);
+        }
+        else if (BR.showDefaultFlow == variableId) {
+            setShowDefaultFlow((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((ObdaTecViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

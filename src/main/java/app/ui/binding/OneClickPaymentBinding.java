@@ -33,4 +33,12 @@ public abstract class OneClickPaymentBinding extends ViewDataBinding {
   public abstract void setArgs(OneClickPaymentArgs args);
 
   public abstract void setCallback(ResultNavigator callback);
+
+  public OneClickPaymentArgs getArgs() {
+    return mOneClickArgs;
+  }
+
+  public ResultNavigator getCallback() {
+    return mPaymentCallback;
+  }
 }

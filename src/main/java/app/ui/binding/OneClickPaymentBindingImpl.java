@@ -71,6 +71,28 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.args == variableId) {
+            setArgs((OneClickPaymentArgs) variable);
+        }
+        else if (BR.callback == variableId) {
+            setCallback((ResultNavigator) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -93,7 +115,7 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
     public final void setCallback(ResultNavigator Callback) {
         this.mPaymentCallback = Callback;
         synchronized(this) {
-            // 0x2 is in no j0 mask; the callback is read only when the button is clicked.
+            // 0x2 is in no executeBindings mask; the callback is read only when the button is clicked.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.callback);

@@ -20,7 +20,7 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
 
   public PaymentInfoBinding(Object _bindingComponent, View _root,
       AppCompatImageView logoView, TextView titleText, MaterialButton proceedButton) {
-    // The 4 matches the localFieldIds 0 to 3 that PaymentInfoBindingImpl.o0 handles: payeeName,
+    // The 4 matches the localFieldIds 0 to 3 that PaymentInfoBindingImpl.onFieldChange handles: payeeName,
     // payerName, amount and status.
     super(_bindingComponent, _root, 4);
     this.logoView = logoView;
@@ -29,4 +29,8 @@ public abstract class PaymentInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PaymentInfoViewModel viewModel);
+
+  public PaymentInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -33,24 +33,24 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
     public final androidx.databinding.InverseBindingListener payeeNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            // writes the edited text back into viewModel.paymentRequest.payeeName
+            // writes the edited text back into viewModel.paymentRequest.amountState
             java.lang.String callbackArg_0 = PaymentInfoBindingImpl.this.payeeNameText.getText().toString();
             // The view model is read at edit time. If it, paymentRequest or payeeName is null, the
             // edit is dropped.
             PaymentInfoViewModel viewModel = PaymentInfoBindingImpl.this.mViewModel;
             // viewModel.paymentRequest
             PaymentInfoData viewModelPaymentRequest = null;
-            // viewModel.paymentRequest.payeeName
-            androidx.lifecycle.LiveData<java.lang.String> viewModelPaymentRequestPayeeName = null;
+            // viewModel.paymentRequest.amountState
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPaymentRequestPayeeName = null;
 
             if (viewModel != null) {
-                viewModelPaymentRequest = viewModel.paymentRequest;
+                viewModelPaymentRequest = viewModel.getPaymentRequest();
 
                 if (viewModelPaymentRequest != null) {
                     viewModelPaymentRequestPayeeName = viewModelPaymentRequest.amountState;
 
                     if (viewModelPaymentRequestPayeeName != null) {
-                        viewModelPaymentRequestPayeeName.j(callbackArg_0);
+                        viewModelPaymentRequestPayeeName.setValue(callbackArg_0);
                     }
                 }
             }
@@ -78,11 +78,30 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Starts with only the first-pass bit 0x20. Every j0 mask includes it, so the
+                // Starts with only the first-pass bit 0x20. Every executeBindings mask includes it, so the
                 // first pass reads all four fields and attaches the text watcher.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PaymentInfoViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -109,7 +128,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId must match the index passed to t0 in j0: 0 payeeName, 1 payerName, 2
+        // localFieldId must match the index passed to updateLiveDataRegistration in executeBindings: 0 payeeName, 1 payerName, 2
         // amount, 3 status. Only fieldId 0 sets a bit; any other fieldId returns false and changes
         // nothing.
         switch (localFieldId) {
@@ -190,61 +209,61 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 // read viewModel.paymentRequest
-                viewModelPaymentRequest = (viewModel != null) ? viewModel.paymentRequest : null;
+                viewModelPaymentRequest = (viewModel != null) ? viewModel.getPaymentRequest() : null;
 
                 // 0x31 is payeeName 0x1 plus view model 0x10 plus first pass 0x20. The other field
                 // masks follow the same pattern with 0x2, 0x4 and 0x8.
                 if ((dirtyFlags & 0x31L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
-                            // read viewModel.paymentRequest.payeeName
+                            // read viewModel.paymentRequest.amountState
                             viewModelPaymentRequestPayeeName = viewModelPaymentRequest.amountState;
                         }
                         // Slot 0 is passed even when payeeName is null. Keep this index equal to
-                        // the o0 case for this field, as with slots 1 to 3 below.
+                        // the onFieldChange case for this field, as with slots 1 to 3 below.
                         updateLiveDataRegistration(0, viewModelPaymentRequestPayeeName);
 
                         if (viewModelPaymentRequestPayeeName != null) {
-                            // read viewModel.paymentRequest.payeeName.get()
+                            // read viewModel.paymentRequest.amountState.get()
                             viewModelPaymentRequestPayeeNameGet = viewModelPaymentRequestPayeeName.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
-                            // read viewModel.paymentRequest.payerName
+                            // read viewModel.paymentRequest.headerState
                             viewModelPaymentRequestPayerName = viewModelPaymentRequest.headerState;
                         }
                         updateLiveDataRegistration(1, viewModelPaymentRequestPayerName);
 
                         if (viewModelPaymentRequestPayerName != null) {
-                            // read viewModel.paymentRequest.payerName.get()
+                            // read viewModel.paymentRequest.headerState.get()
                             viewModelPaymentRequestPayerNameGet = viewModelPaymentRequestPayerName.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
-                            // read viewModel.paymentRequest.amount
+                            // read viewModel.paymentRequest.iconState
                             viewModelPaymentRequestAmount = viewModelPaymentRequest.iconState;
                         }
                         updateLiveDataRegistration(2, viewModelPaymentRequestAmount);
 
                         if (viewModelPaymentRequestAmount != null) {
-                            // read viewModel.paymentRequest.amount.get()
+                            // read viewModel.paymentRequest.iconState.get()
                             viewModelPaymentRequestAmountGet = viewModelPaymentRequestAmount.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModelPaymentRequest != null) {
-                            // read viewModel.paymentRequest.status
+                            // read viewModel.paymentRequest.subtitleState
                             viewModelPaymentRequestStatus = viewModelPaymentRequest.subtitleState;
                         }
                         updateLiveDataRegistration(3, viewModelPaymentRequestStatus);
 
                         if (viewModelPaymentRequestStatus != null) {
-                            // read viewModel.paymentRequest.status.get()
+                            // read viewModel.paymentRequest.subtitleState.get()
                             viewModelPaymentRequestStatusGet = viewModelPaymentRequestStatus.getValue();
                         }
                 }
@@ -273,10 +292,10 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.paymentRequest.payeeName
-        flag 1 (0x2L): viewModel.paymentRequest.payerName
-        flag 2 (0x4L): viewModel.paymentRequest.amount
-        flag 3 (0x8L): viewModel.paymentRequest.status
+        flag 0 (0x1L): viewModel.paymentRequest.amountState
+        flag 1 (0x2L): viewModel.paymentRequest.headerState
+        flag 2 (0x4L): viewModel.paymentRequest.iconState
+        flag 3 (0x8L): viewModel.paymentRequest.subtitleState
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): text watcher
     flag mapping end*/

@@ -21,9 +21,9 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
     public final MaterialButton payButton;
     public final RecyclerView upiRecyclerView;
-    public CollectReqInitArgs args;
-    public Boolean buttonEnabled;
-    public PaymentInstrumentDialogFragmentViewModel viewModel;
+    public CollectReqInitArgs mArgs;
+    public Boolean mButtonEnabled;
+    public PaymentInstrumentDialogFragmentViewModel mViewModel;
 
     public PaymentInstrumentBinding(Object bindingComponent, View view, TextView amountView, AppCompatImageButton closeButton, MaterialButton payButton, RecyclerView upiRecyclerView) {
         // The 1 matches the single observed slot the subclass registers at index 0 for the
@@ -40,4 +40,16 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public abstract void setButtonEnabled(Boolean bool);
 
     public abstract void setViewModel(PaymentInstrumentDialogFragmentViewModel paymentInstrumentDialogFragmentViewModel);
+
+    public CollectReqInitArgs getArgs() {
+        return mArgs;
+    }
+
+    public Boolean getButtonEnabled() {
+        return mButtonEnabled;
+    }
+
+    public PaymentInstrumentDialogFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,6 +61,31 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x10;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.args == variableId) {
+            setArgs((CollectReqInitArgs) variable);
+        }
+        else if (BR.buttonEnabled == variableId) {
+            setButtonEnabled((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PaymentInstrumentDialogFragmentViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -76,9 +101,9 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CollectReqInitArgs args = this.args;
-        Boolean buttonEnabled = this.buttonEnabled;
-        PaymentInstrumentDialogFragmentViewModel viewModel = this.viewModel;
+        CollectReqInitArgs args = this.mArgs;
+        Boolean buttonEnabled = this.mButtonEnabled;
+        PaymentInstrumentDialogFragmentViewModel viewModel = this.mViewModel;
         String amount = null;
         int ProgressBarvisibleGone = 0;
         boolean payButtonBoolPayButtonEnabledAnduALLCAPSFalse = false;
@@ -99,7 +124,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         if ((dirtyFlags & 25) != 0) {
             LiveData<Boolean> isBusy = null;
             if (viewModel != null) {
-                isBusy = viewModel.isBusy;
+                isBusy = viewModel.isBusy();
             }
             // Moves observer slot 0 to the current viewModel's isBusy; a null viewModel registers
             // null.
@@ -158,7 +183,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setButtonEnabled(Boolean buttonEnabled) {
-        this.buttonEnabled = buttonEnabled;
+        this.mButtonEnabled = buttonEnabled;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -168,7 +193,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setArgs(CollectReqInitArgs args) {
-        this.args = args;
+        this.mArgs = args;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -178,7 +203,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setViewModel(PaymentInstrumentDialogFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

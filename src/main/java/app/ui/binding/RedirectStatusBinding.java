@@ -70,7 +70,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
       this.dirtyFlags = 0;
     }
 
-    target = this.redirectTarget;
+    target = this.mRedirectTarget;
     // 5 = target bit | initial bit, so the text is written on the first bind even before a target
     // is set.
     long targetDirty = dirty & 5;
@@ -84,6 +84,25 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
     if (targetDirty != noChange) {
       TextViewBindingAdapter.setText(this.doNotPressBackText, message);
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 4;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.redirectTarget == variableId) {
+      setRedirectTarget((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -107,9 +126,8 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
 
   @Override
   public final void setRedirectTarget(String redirectTarget) {
-    this.redirectTarget = redirectTarget;
+    this.mRedirectTarget = redirectTarget;
     synchronized (this) {
-      // Property id 9 identifies redirectTarget to listeners.
       this.dirtyFlags |= 1;
     }
     this.notifyPropertyChanged(BR.redirectTarget);

@@ -18,7 +18,7 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
   public final TextView doNotPressBackText;
   public final Group loadingGroup;
 
-  public String redirectTarget;
+  public String mRedirectTarget;
 
   public StatusLayoutBinding(Object component, View root, Group failureGroup, TextView headingText,
     TextView headingMessage, Group successGroup, TextView doNotPressBackText,
@@ -34,6 +34,10 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setRedirectTarget(String redirectTarget);
+
+  public String getRedirectTarget() {
+    return mRedirectTarget;
+  }
 
   /**
    * Resets what the layout shows; an implementation may do nothing.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.generated.callback.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.currenttemplate.CurrentTemplateItem;
+import app.ui.currenttemplate.CurrentTemplateAdapterItem;
 import app.ui.currenttemplate.TemplateClickListener;
 
 import com.valdano.simulator.BR;
@@ -67,6 +67,28 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.templateListener == variableId) {
+      setTemplateListener((TemplateClickListener) variable);
+    }
+    else if (BR.templateSelection == variableId) {
+      setTemplateSelection((CurrentTemplateAdapterItem) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
@@ -85,7 +107,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
   }
 
   @Override
-  public final void setTemplateSelection(CurrentTemplateItem TemplateSelection) {
+  public final void setTemplateSelection(CurrentTemplateAdapterItem TemplateSelection) {
     this.mTemplateSelection = TemplateSelection;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -106,7 +128,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CurrentTemplateItem templateSelection = mTemplateSelection;
+    CurrentTemplateAdapterItem templateSelection = mTemplateSelection;
     int templateSelectionTemplateViewGONEViewVISIBLE = 0;
     String flowTextTemplateSelectionTemplateFlowFlowName = null;
     int templateSelectionTemplateViewVISIBLEViewGONE = 0;
@@ -118,9 +140,9 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
         Template templateSelectionTemplate = null;
         if (templateSelection != null) {
           // read templateSelection.templateFlow
-          templateSelectionTemplateFlow = templateSelection.templateFlow;
+          templateSelectionTemplateFlow = templateSelection.getTemplateFlow();
           // read templateSelection.template
-          templateSelectionTemplate = templateSelection.template;
+          templateSelectionTemplate = templateSelection.getTemplate();
         }
         // read templateSelection.templateFlow.flowName
         String templateSelectionTemplateFlowFlowName = templateSelectionTemplateFlow != null ? templateSelectionTemplateFlow.getFlowName() : null;
@@ -174,7 +196,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
   public final void handleCallback(int sourceId) {
     // Selection and listener are read at click time. With no listener the click is dropped, and a
     // null selection is passed on as null.
-    CurrentTemplateItem templateSelection = mTemplateSelection;
+    CurrentTemplateAdapterItem templateSelection = mTemplateSelection;
     // templateListener != null
     boolean templateListenerJavaLangObjectNull = false;
     TemplateClickListener templateListener = mTemplateListener;

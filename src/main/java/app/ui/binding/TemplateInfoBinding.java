@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valdano.simulator.ui.template.templateInfo.TemplateInfoViewModel;
 
-import templateinfo.TemplateCallback;
+import com.valdano.simulator.ui.template.templateInfo.TemplateCallback;
 
 /**
  * Base for the template info screen. The view model and callback go through abstract setters so
@@ -25,8 +25,8 @@ public abstract class TemplateInfoBinding extends ViewDataBinding {
   public final Button submitButton;
   public final RecyclerView templateList;
 
-  public TemplateInfoViewModel viewModel;
-  public TemplateCallback templateCallback;
+  public TemplateInfoViewModel mViewModel;
+  public TemplateCallback mTemplateCallback;
 
   public TemplateInfoBinding(Object component, View root, LinearLayout contentLayout, ProgressBar progressBar,
     TextInputEditText merchantIdInput, Button submitButton,
@@ -43,4 +43,12 @@ public abstract class TemplateInfoBinding extends ViewDataBinding {
   public abstract void setTemplateCallback(TemplateCallback templateCallback);
 
   public abstract void setViewModel(TemplateInfoViewModel viewModel);
+
+  public TemplateInfoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public TemplateCallback getTemplateCallback() {
+    return mTemplateCallback;
+  }
 }

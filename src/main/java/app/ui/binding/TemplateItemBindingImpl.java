@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.generated.callback.ClickListener;
 import com.valdano.simulator.BR;
 import com.valdano.simulator.data.network.template.Template;
-import template.TemplateCallback;
+import adapters.TemplateCallback;
 
 /**
  * Binds one template row. Name and description come from mTemplate, and a click on the row root
@@ -43,15 +43,37 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized(this) {
-                // Only the click-listener bit starts set. Since 0x4 & 0x5 is nonzero, the first j0
+                // Only the click-listener bit starts set. Since 0x4 & 0x5 is nonzero, the first executeBindings
                 // also runs the text step, with null name and description while mTemplate is null.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.template == variableId) {
+            setTemplate((Template) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((TemplateCallback) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
     /**
-     * Reports pending work while any dirty bit is still set; j0 clears all bits at once.
+     * Reports pending work while any dirty bit is still set; executeBindings clears all bits at once.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -76,7 +98,7 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
     public final void setHandler(TemplateCallback Handler) {
         this.mHandler = Handler;
         synchronized(this) {
-            // The handler bit is in no j0 mask. handleCallback reads mHandler at click time, so a
+            // The handler bit is in no executeBindings mask. handleCallback reads mHandler at click time, so a
             // new handler needs no rebind.
             mDirtyFlags |= 0x2L;
         }

@@ -35,4 +35,12 @@ public abstract class TemplateListBinding extends ViewDataBinding {
 
     public abstract void setTemplate(Template Template);
 
+    public TemplateListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public Template getTemplate() {
+        return mTemplate;
+    }
+
 }

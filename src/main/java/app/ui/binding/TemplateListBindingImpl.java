@@ -16,6 +16,7 @@ import com.valdano.simulator.data.network.template.Template;
 import com.valdano.simulator.ui.template.templateList.TemplateListViewModel;
 
 import com.valdano.simulator.app.util.Resource;
+import com.valdano.simulator.app.util.ResourceState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -75,7 +76,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         TemplateListViewModel viewModel = mViewModel;
         java.lang.String currentTemplateName = null;
         Resource<java.lang.Object> viewModelStateD = null;
-        int viewModelStateDDataStatus = 0;
+        ResourceState viewModelStateDDataStatus = null;
 
         // 0xa means template set or full rebind. A view model change alone does not touch the
         // template views.
@@ -104,7 +105,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Registering slot 0 even with null drops the observer on the previous view
                 // model's state.
@@ -117,16 +118,16 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
                 }
 
 
-                // With no view model, LiveData or value, status stays 0. The progress bar then
-                // counts as not status 3 and is hidden.
+                // With no view model, LiveData or value, status stays null. The progress bar then
+                // counts as not LOADING and is hidden.
                 if (viewModelStateD != null) {
 
                         // read viewModel.state.getValue().status
-                        viewModelStateDDataStatus = viewModelStateD.status;
+                        viewModelStateDDataStatus = viewModelStateD.getStatus();
                 }
 
-                // read (viewModel.state.getValue().status) == (3)
-                viewModelStateDDataStatus1 = (viewModelStateDDataStatus) == (3);
+                // read (viewModel.state.getValue().status) == (LOADING)
+                viewModelStateDDataStatus1 = (viewModelStateDDataStatus) == (ResourceState.LOADING);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelStateDDataStatus1) {
                             dirtyFlags |= 0x80L;
@@ -135,7 +136,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // read (viewModel.state.getValue().status == 3) ? View.VISIBLE : View.GONE
+                    // read (viewModel.state.getValue().status == LOADING) ? View.VISIBLE : View.GONE
                     viewModelStateDDataStatus3ViewVISIBLEViewGONE = ((viewModelStateDDataStatus1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         // Template and view model updates touch separate views. A setTemplate call never re-reads
@@ -149,6 +150,28 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
 
             this.mboundView3.setVisibility(viewModelStateDDataStatus3ViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.template == variableId) {
+            setTemplate((Template) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((TemplateListViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,15 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.collect.CollectRequestItem;
+import app.collect.CollectRequestAdapterItem;
 import app.collect.CollectRequestListener;
 
 import com.google.android.material.button.MaterialButton;
+import com.valdano.simulator.R;
 
 /**
  * Views of one verified collect-request row, plus the item and the listener that the
@@ -30,7 +33,7 @@ public abstract class VerifiedRequestBinding extends ViewDataBinding {
 
   public CollectRequestListener mRequestActions;
 
-  public CollectRequestItem mVerifiedRequest;
+  public CollectRequestAdapterItem mVerifiedRequest;
 
   public VerifiedRequestBinding(Object _bindingComponent, View _root,
       TextView amountText, MaterialButton actionButton, AppCompatImageView avatarImage,
@@ -49,5 +52,17 @@ public abstract class VerifiedRequestBinding extends ViewDataBinding {
    */
   public abstract void setRequestActions(CollectRequestListener requestActions);
 
-  public abstract void setVerifiedRequest(CollectRequestItem verifiedRequest);
+  public abstract void setVerifiedRequest(CollectRequestAdapterItem verifiedRequest);
+
+  public CollectRequestListener getRequestActions() {
+    return mRequestActions;
+  }
+
+  public CollectRequestAdapterItem getVerifiedRequest() {
+    return mVerifiedRequest;
+  }
+
+  public static VerifiedRequestBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_collect_request, null, false);
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.BindingAdapters;
 import app.ui.generated.callback.ClickListener;
-import app.collect.CollectRequestItem;
+import app.collect.CollectRequestAdapterItem;
 import app.collect.CollectRequestListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -74,6 +74,28 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.requestActions == variableId) {
+      setRequestActions((CollectRequestListener) variable);
+    }
+    else if (BR.verifiedRequest == variableId) {
+      setVerifiedRequest((CollectRequestAdapterItem) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
@@ -93,7 +115,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
   }
 
   @Override
-  public final void setVerifiedRequest(CollectRequestItem VerifiedRequest) {
+  public final void setVerifiedRequest(CollectRequestAdapterItem VerifiedRequest) {
     this.mVerifiedRequest = VerifiedRequest;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -118,7 +140,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
     }
     String androidImageUrlVerifiedRequestImageUrl = null;
     String androidBtnPrimaryTextVerifiedRequestAmount = null;
-    CollectRequestItem verifiedRequest = mVerifiedRequest;
+    CollectRequestAdapterItem verifiedRequest = mVerifiedRequest;
     String androidStatusTextVerifiedRequestName = null;
 
     // 0x5 means the item changed (0x1) or this is the first pass (0x4).
@@ -127,11 +149,11 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
         // account drawable.
         if (verifiedRequest != null) {
           // read verifiedRequest.imageUrl
-          androidImageUrlVerifiedRequestImageUrl = verifiedRequest.imageUrl;
+          androidImageUrlVerifiedRequestImageUrl = verifiedRequest.getImageUrl();
           // read verifiedRequest.amount
-          androidBtnPrimaryTextVerifiedRequestAmount = verifiedRequest.amount;
+          androidBtnPrimaryTextVerifiedRequestAmount = verifiedRequest.getAmount();
           // read verifiedRequest.name
-          androidStatusTextVerifiedRequestName = verifiedRequest.name;
+          androidStatusTextVerifiedRequestName = verifiedRequest.getName();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
@@ -152,7 +174,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
     // onReject. Clicks are dropped while no listener is set, and a null item is passed on as null.
     switch(sourceId) {
       case 1: {
-        CollectRequestItem verifiedRequest = mVerifiedRequest;
+        CollectRequestAdapterItem verifiedRequest = mVerifiedRequest;
         // requestActions != null
         boolean requestActionsJavaLangObjectNull = false;
         CollectRequestListener requestActions = mRequestActions;
@@ -164,7 +186,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
         break;
       }
       case 2: {
-        CollectRequestItem verifiedRequest = mVerifiedRequest;
+        CollectRequestAdapterItem verifiedRequest = mVerifiedRequest;
         // requestActions != null
         boolean requestActionsJavaLangObjectNull = false;
         CollectRequestListener requestActions = mRequestActions;

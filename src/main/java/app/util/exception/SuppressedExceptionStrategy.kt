@@ -3,17 +3,17 @@ package app.util.exception
 /**
  * Records a suppressed exception on the cause when the platform supports it.
  */
-open class SuppressedExceptionStrategy : hb.a_2() {
+open class SuppressedExceptionStrategy {
 
-    final override fun a(
+    fun a(
         cause: Throwable,
         exception: Throwable
     ) {
         when {
-            // Throwable.addSuppressed is missing on Android before API 19, so those versions use
-            // the superclass method.
+            // Throwable.addSuppressed is missing on Android before API 19, so those versions record
+            // nothing.
             AndroidSdkVersion.sdkInt != null && AndroidSdkVersion.sdkInt!! < 19 ->
-                super.a(cause, exception)
+                Unit
             else -> cause.addSuppressed(exception)
         }
     }

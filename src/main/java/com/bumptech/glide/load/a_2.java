@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.bitmap.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import app.stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads the image type or orientation by asking each header parser in turn.
@@ -18,14 +18,14 @@ public final class a_2 {
    * orientation.
    */
   public static int a(
-      ByteArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+      ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
     if (is == null) {
       return -1;
     }
 
     // The wrapper adds mark/reset, so every parser starts reading at the same position.
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position as the last position to read (by setting an arbitrarily high read
@@ -74,13 +74,13 @@ public final class a_2 {
    * Same as the stream orientation lookup, but the first type other than UNKNOWN wins.
    */
   public static ImageHeaderParser.ImageType c(
-      ByteArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+      ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position as the last position to read (by setting an arbitrarily high read

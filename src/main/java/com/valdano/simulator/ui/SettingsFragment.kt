@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceScreen
 import com.valdano.simulator.R
-import com.valdano.simulator.ui.base.BaseFragment
+import com.valdano.simulator.ui.base.BasePreferenceFragment as BaseFragment
 import com.valdano.simulator.app.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -2,12 +2,9 @@ package com.valdano.simulator.ui.collect
 
 import com.valdano.simulator.data.network.collectRequest.AllCollectRequestResponse
 import com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
-
-private const val POLL_INTERVAL_MS = 1000L
 
 /**
  * Polls the open collect requests up to maxRetries times, a second apart. A poll that finds none,
@@ -16,7 +13,7 @@ private const val POLL_INTERVAL_MS = 1000L
  */
 fun CheckCollectReqViewModel.fetchCollectRequests(): Flow<AllCollectRequestResponse?> = flow {
     repeat(CheckCollectReqViewModel.maxRetries) { attempt ->
-        if (attempt > 0) delay(POLL_INTERVAL_MS)
+        if (attempt > 0) commonUtils.delayFor(1L)
         val requests = try {
             collectPaymentRepository.getCollectRequests()
         } catch (e: Exception) {

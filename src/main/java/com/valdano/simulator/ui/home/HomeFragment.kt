@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.home.adapter.HomeAdapterItem
-import common.BaseFragment
+import app.mpin.hilt.InjectableFragment as BaseFragment
 import app.ui.binding.MainMenuBinding
 import homemenu.HomeAdapter
 import homemenu.HomeItemClickListener
@@ -32,6 +32,13 @@ class HomeFragment : BaseFragment(), HomeItemClickListener {
         // Registration has to happen before the fragment is created, so it is done in onAttach.
         // Launching happens later, from a click.
         qrScannerLauncher = registerForActivityResult(ScanContract()) { result ->
+            // A scanned URL opens the screen its intent opens, as a QR flow; a cancelled scan has
+            // no contents and stays home.
+            result.contents?.let { url ->
+                AppLogger.instance.log("scanned $url")
+                val destination = if (url.contains("://${getString(R.string.mandate_support)}")) R.id.mandateIntentFragment else R.id.obdaTecFragment
+                findNavController().navigate(destination, androidx.core.os.bundleOf("intentUrl" to url, "isIntentFlow" to false))
+            }
         }
         super.onAttach(context)
     }

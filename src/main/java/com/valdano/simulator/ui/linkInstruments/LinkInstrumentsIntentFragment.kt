@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.valdano.simulator.R
 import app.ui.binding.LinkInstrumentsBinding
-import linkflow.BaseBottomSheetFragment
+import com.valdano.simulator.ui.base.BaseBottomSheetFragment
 import linkflow.LinkInstrumentsIntentFragmentArgs
-import linkflow.LinkState
+import app.link.LinkState
 import com.valdano.simulator.app.util.AppLogger
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.app.prefs.SharedPrefProvider
 import app.data.repository.NotificationRepository
-import tb.g0_2
+import kotlinx.coroutines.Dispatchers
 import com.valdano.simulator.app.util.CommonUtils
 
 class LinkInstrumentsIntentViewModel(
@@ -38,11 +38,15 @@ class LinkInstrumentsIntentViewModel(
         AppLogger.instance.log( "Decoded merchant Id: $merchantId")
         // The merchant id is saved synchronously, before the coroutine starts.
         sharedPrefProvider.saveMerchantId(merchantId)
-        viewModelScope.launch(g0_2.b) {
-            // postValue is used so the update is valid on whichever thread g0_2.b runs. Loading is
-            // cleared before the result is set.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Consent for the merchant is granted on the backend; a failed call leaves the result
+            // false.
+            val granted = runCatching { linkIntentRepository.sendNotification(merchantId) }
+                .onFailure { AppLogger.instance.logException(it) }.isSuccess
+            // postValue is used so the update is valid on the IO thread. Loading is cleared before
+            // the result is set.
             mutableLoading.postValue(false)
-            mutableResult.postValue(true)
+            mutableResult.postValue(granted)
         }
     }
 }

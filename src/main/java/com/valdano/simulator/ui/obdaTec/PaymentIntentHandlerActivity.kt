@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.valdano.simulator.R
-import base.BaseActivity
+import com.valdano.simulator.ui.base.BaseActivity
 import com.valdano.simulator.app.util.AppLogger
 
 class PaymentIntentHandlerActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import navigation.BaseNavFragment
+import app.mpin.hilt.InjectableFragment as BaseNavFragment
 import app.collect.nav.ActionPaymentInfoToPaymentInstrumentArgs
 import app.ui.binding.PaymentInfoBinding
 import com.valdano.simulator.R

@@ -13,5 +13,5 @@ class PaymentInfoViewModel(
     /**
      * Starts empty with null; the fragment fills it in onViewCreated.
      */
-    val paymentRequest = PaymentInfoData(null)
+    val paymentRequest = PaymentInfoData()
 }

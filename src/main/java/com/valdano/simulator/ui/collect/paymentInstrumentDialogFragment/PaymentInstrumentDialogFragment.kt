@@ -17,7 +17,7 @@ import com.valdano.simulator.ui.collect.CollectReqInitArgs
 import kotlinx.coroutines.launch
 import paymentoption.PaymentOptionAdapter
 import com.valdano.simulator.app.util.AppLogger
-import dialog.BaseDialogFragment
+import com.valdano.simulator.ui.base.BaseDialogFragment
 
 /**
  * Lets the user pick a payment option and confirm it, and always returns to home after a result
@@ -29,8 +29,8 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
     private lateinit var adapter: PaymentOptionAdapter
     private lateinit var initArgs: CollectReqInitArgs
     /**
-     * Holds the name of the last clicked option; the pay button, enabled by the first click on an
-     * option, sends whatever it holds at the time of the click.
+     * Holds the name of the last clicked option; the pay button sends whatever it holds at the
+     * time of the click.
      */
     private var selectedItem: String = ""
 
@@ -51,8 +51,8 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
         adapter =
             PaymentOptionAdapter(
                 onItemClicked = {
-                    AppLogger.instance.log("clicked ${it.name}")
-                    selectedItem = it.name
+                    AppLogger.instance.log("clicked ${it.bankCode}")
+                    selectedItem = it.bankCode
                     binding.setButtonEnabled(true)
                 }
             )
@@ -87,14 +87,17 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
                 else -> return@observe
             }
 
-            // Because the dialog is not cancelable, it can only be left through OK, which navigates
-            // home.
+            // Because the dialog is not cancelable, it can only be left through OK. Its dismissal
+            // navigates home.
             AlertDialog
                 .Builder(requireContext())
                 .setTitle(title)
                 .setMessage(Html.fromHtml(htmlMessage, FROM_HTML_MODE_LEGACY))
                 .setCancelable(false)
                 .setPositiveButton("OK") { _, _ ->
+                    AppLogger.instance.log("redirecting to home screen after payment")
+                }
+                .setOnDismissListener {
                     AppLogger.instance.log("redirecting to home screen after payment")
                     findNavController()
                         .navigate(PaymentInstrumentDialogFragmentDirections.actionGlobalHomeFragment())

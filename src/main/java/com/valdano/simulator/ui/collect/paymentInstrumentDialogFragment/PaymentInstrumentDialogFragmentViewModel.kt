@@ -38,14 +38,16 @@ class PaymentInstrumentDialogFragmentViewModel(
     /**
      * Starts as true and is cleared once the list has been loaded.
      */
-    @JvmField
     val isBusy = MutableLiveData<Boolean>(true)
 
     suspend fun loadPaymentInstruments() {
         // The repository call runs on IO; the values are set back on Main because setValue is only
         // allowed on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val ists = obdaTecRepository.getPaymentInstruments()
+            // Each bank of an ACCOUNT option becomes a row; the amount is in paise.
+            val ists = collectPaymentRepository.getPaymentInstruments(initArgs.merchantId, initArgs.merchantTransactionId)
+                .filter { it.type == "ACCOUNT" }
+                .flatMap { option -> option.options.map { AmountInfo(amount.toFloat() / 100, it.bankCode, it.bankName, "https://img.cdn.example/images/banks/64/64/${it.bankCode}.png") } }
             withContext(Dispatchers.Main) {
                 mutableInstruments.value = ists
                 isBusy.value = false

@@ -1,5 +1,6 @@
 package com.valdano.simulator.ui.collect.result
 
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.valdano.simulator.R
 import kotlinx.coroutines.launch
 import app.payment.result.AnimationEndListener
 import app.payment.result.confirmRequest
-import result.PaymentResultFragment
+import app.mpin.hilt.InjectableFragment as PaymentResultFragment
 import app.payment.result.PaymentStateObserver
 
 class PaymentFullPageResultFragment : PaymentResultFragment() {
@@ -39,26 +40,29 @@ class PaymentFullPageResultFragment : PaymentResultFragment() {
         viewModel.result.observe(viewLifecycleOwner, PaymentStateObserver(this))
         // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when the
         // view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.confirmRequest(initArgs.merchantId, initArgs.merchantTransactionId) }
+        viewModel.viewModelScope.launch { viewModel.confirmRequest(initArgs.merchantTransactionId, initArgs.merchantId) }
     }
 
     fun showResult(confirmation: String, secondary: String, animation: String) {
         binding.confirmationText.setText(confirmation)
         binding.secondaryText.setText(secondary)
         binding.secondaryText.setVisibility(View.VISIBLE)
-        binding.doNotCloseText.setVisibility(View.GONE)
+        binding.doNotCloseAppText.setVisibility(View.GONE)
         val lottie = binding.lottieAnimation
         lottie.clearAnimation()
         // Reset min frame and max progress before loading, so limits from an earlier call do not
         // clip the new animation.
         lottie.setMinFrame(DEFAULT_VALUE)
-        lottie.maxProgress = 1F
+        lottie.setMaxProgress(1F)
         lottie.setAnimation(animation)
         // The "main end" marker must exist in the loaded animation.
         lottie.setMaxFrame("main end")
         // One repeat, so the clip plays twice in all.
         lottie.repeatCount = 1
         lottie.playAnimation()
+        lottie.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animation: ValueAnimator) {}
+        })
         // Once both plays end, the page goes back.
         lottie.addAnimatorListener(AnimationEndListener(lottie))
     }

@@ -13,14 +13,14 @@ import com.valdano.simulator.R
 import com.valdano.simulator.ui.alert.model.AlertInitArgs
 import dialogs.DialogClickListener
 import com.valdano.simulator.app.util.AppLogger
-import app.mandate.BaseIntentFragment
+import com.valdano.simulator.ui.base.BaseBottomSheetFragment as BaseIntentFragment
 import app.mandate.MandateIntentFragmentArgs
 import app.inject.ActionGlobalAlertFragment
 
 class MandateIntentFragment : BaseIntentFragment() {
-    private val viewModel: MandateIntentViewModel by viewModels()
+    internal val viewModel: MandateIntentViewModel by viewModels()
     private lateinit var binding: MandateIntentBinding
-    private lateinit var intentArgs: MandateIntentFragmentArgs
+    internal lateinit var intentArgs: MandateIntentFragmentArgs
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +75,7 @@ class MandateIntentFragment : BaseIntentFragment() {
         }
 
         binding.actionButton.setOnClickListener(IntentClickListener(this))
-        binding.scopeIcon.setOnClickListener(DialogClickListener(this))
+        binding.bankIcon.setOnClickListener(DialogClickListener(this))
         return binding.root
     }
 

@@ -8,19 +8,21 @@ import androidx.lifecycle.viewModelScope
 import app.data.model.IntentData
 import kotlinx.coroutines.launch
 import app.mandate.MandateIntentScreenData
+import app.mandate.resolveIntentFlow
 import app.data.repository.MandateRepository
 import com.valdano.simulator.app.util.CommonUtils
 
 class MandateIntentViewModel(
-    private val mandateRepository: MandateRepository,
-    private val commonUtils: CommonUtils
+    internal val mandateRepository: MandateRepository,
+    internal val commonUtils: CommonUtils
 ) : ViewModel() {
     /**
-     * This is only assigned inside setIntentProcessor, and each call replaces it.
+     * This is only assigned inside setIntentProcessor, and each call replaces it. Its mid and tr
+     * are the mandate that MPIN sets up.
      */
-    private lateinit var intentProcessor: IntentData
-    val intentHolder = MandateIntentScreenData(null)
-    private val mutableIntentUrl = MutableLiveData<String>()
+    internal lateinit var intentData: IntentData
+    val intentHolder = MandateIntentScreenData()
+    internal val mutableIntentUrl = MutableLiveData<String>()
 
     val intentUrl: LiveData<String> = mutableIntentUrl
 
@@ -33,17 +35,9 @@ class MandateIntentViewModel(
      */
     fun setIntentProcessor(intent: String) {
         viewModelScope.launch {
-            intentProcessor = IntentData(commonUtils, intent)
-            // On Error the raw intent string goes to intentUrl as the failure signal. On Success
-            // intentHolder gets its scopes from mandateData and intentUrl stays silent.
-            when (intentProcessor.resolveIntent()) {
-                is IntentData.IntentResult.Error -> mutableIntentUrl.value = intent
-                is IntentData.IntentResult.Success -> {
-                    intentHolder.apply {
-                        resolveScopes(intentProcessor.mandateData)
-                    }
-                }
-            }
+            // On failure the error message goes to intentUrl as the failure signal. On success
+            // intentHolder is populated and intentUrl stays silent.
+            resolveIntentFlow(intent)
         }
     }
 }

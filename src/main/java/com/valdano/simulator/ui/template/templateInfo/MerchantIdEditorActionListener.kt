@@ -3,7 +3,6 @@ package com.valdano.simulator.ui.template.templateInfo
 import android.view.KeyEvent
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
-import templateinfo.TemplateCallback
 
 /**
  * The keyboard's Done action on the merchant id submits it, like the submit button.

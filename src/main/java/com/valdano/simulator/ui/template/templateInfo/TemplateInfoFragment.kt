@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.valdano.simulator.R
 import app.ui.binding.TemplateInfoBinding
-import com.valdano.simulator.ui.base.BaseFragment
+import app.mpin.hilt.InjectableFragment as BaseFragment
 import app.ui.currenttemplate.CurrentTemplateAdapter
 import app.ui.currenttemplate.CurrentTemplateAdapterItem
 import app.ui.currenttemplate.TemplateClickListener
@@ -19,7 +19,6 @@ import com.valdano.simulator.app.prefs.SharedPrefProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import templateinfo.TemplateCallback
 
 @AndroidEntryPoint
 class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCallback{
@@ -94,7 +93,7 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
     private fun saveMerchantId(merchantId: String?) {
         // Null or empty IDs are neither saved nor loaded.
         if(!merchantId.isNullOrEmpty()){
-            sharedPrefProvider.save(merchantId)
+            sharedPrefProvider.saveMerchantId(merchantId)
             // Flows and templates load in separate coroutines so neither waits on the other;
             // whichever finishes last produces the list.
             viewModel.viewModelScope.launch {

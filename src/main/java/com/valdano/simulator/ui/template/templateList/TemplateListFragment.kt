@@ -1,6 +1,7 @@
 package com.valdano.simulator.ui.template.templateList
 
 import adapters.TemplateAdapter
+import adapters.TemplateCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,9 +23,8 @@ import com.valdano.simulator.app.util.Resource
 import templatelist.DismissClickListener
 import app.ui.templatelist.ListTemplateScreenData
 import app.ui.templatelist.getAllTemplates
-import templatelist.TemplateBindingBase
+import app.mpin.hilt.InjectableFragment as TemplateBindingBase
 import app.ui.templatelist.TemplateSearchMenuProvider
-import template.TemplateCallback
 
 class TemplateListFragment : TemplateBindingBase(), TemplateCallback {
     @Inject

@@ -10,8 +10,8 @@ import app.ui.binding.MandateDetailBinding
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
-import mandate.MandateActionHandler
-import mandate.MandateBaseFragment
+import app.mandate.MandateActionHandler
+import app.mpin.hilt.InjectableFragment as MandateBaseFragment
 import mandate.NavigateToMpinAction
 import com.valdano.simulator.app.util.AppLogger
 

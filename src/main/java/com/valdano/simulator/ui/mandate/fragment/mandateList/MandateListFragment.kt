@@ -12,10 +12,10 @@ import app.ui.binding.AbstractMandateListBinding
 import com.valdano.simulator.R
 import com.valdano.simulator.ui.mandate.fragment.mandateDetail.MandateDetailArgs
 import com.valdano.simulator.app.util.AppLogger
-import mandateitems.MandateItem
+import dornebex.MandateListItem as MandateItem
 import mandateitems.MandateListAdapter
 import mandateitems.MandateListCallback
-import mandatelist.BaseListFragment
+import app.mpin.hilt.InjectableFragment as BaseListFragment
 import mandatelist.MandateDetailAction
 
 class MandateListFragment : BaseListFragment(), MandateListCallback {
@@ -76,21 +76,20 @@ class MandateListFragment : BaseListFragment(), MandateListCallback {
 
     override fun onMandateSelected(item: MandateItem) {
         AppLogger.info("Navigating from Mandate List to Mandate Detail Fragment")
-        // MandateDetailArgs takes all ten fields by position, so swapping two values of the same
-        // type still compiles but shows wrong details.
+        // MandateDetailArgs takes the ten fields of the list item by name.
         findNavController().navigate(
             MandateDetailAction(
                 MandateDetailArgs(
-                    item.amountText,
-                    item.nextExecutionText,
-                    item.accountDetails,
-                    item.paymentFrequency,
-                    item.name,
-                    item.id,
-                    item.txnIdText,
-                    item.subscriptionStatus,
-                    item.mandateType,
-                    item.authWorkFlow
+                    amount = item.amount,
+                    date = item.date,
+                    frequency = item.frequency,
+                    merchantId = item.merchantId,
+                    merchantTransactionId = item.merchantTransactionId,
+                    state = item.state,
+                    bankCode = item.bankCode,
+                    bankName = item.bankName,
+                    maskedAccountNo = item.maskedAccountNo,
+                    maxAmount = item.maxAmount
                 )
             )
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import mandateitems.MandateItem
+import dornebex.MandateListItem as MandateItem
 import app.data.repository.MandateRepository
 import com.valdano.simulator.app.util.CommonUtils
 
@@ -25,16 +25,11 @@ class MandateListViewModel(
      */
     fun fetchMandates() {
         viewModelScope.launch {
-            val subscriptions = mandateRepository.getList()
-            // A null repository result is published as null, which the fragment handles like an
-            // empty list.
-            mutableSubscriptions.value = subscriptions?.map { entity ->
-                val merchant = entity.merchant.mapToUI(commonUtils)
-                val item = entity.adapterItem.mapToUI(commonUtils)
-                // The item's merchant is replaced by the one mapped from entity.merchant.
-                item.merchant = merchant.merchant
-                item
-            }
+            val subscriptions = runCatching {
+                mandateRepository.getActiveMandateList(commonUtils.getDeviceId())
+            }.getOrNull()
+            // A failed call is published as null, which the fragment handles like an empty list.
+            mutableSubscriptions.value = subscriptions
         }
     }
 }

@@ -18,7 +18,7 @@ import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinInitArgs
 import app.ui.binding.ObdaTecBinding
 import obdatec.ui.ActionObdaTecFragmentToMpinFragment
-import obdatec.BaseObdaTecFragment
+import com.valdano.simulator.ui.base.BaseBottomSheetFragment as BaseObdaTecFragment
 import obdatec.ui.InvalidIntentAlertHandler
 import obdatec.ui.resolveIntent
 import obdatec.ui.ObdaTecDataObserver

@@ -32,5 +32,5 @@ class ObdaTecViewModel @Inject constructor(internal val obdaTecRepository: ObdaT
      * Reading it before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var intentData: IntentData
-    val tracker = PaymentInfoData(null)
+    val tracker = PaymentInfoData()
 }

@@ -15,7 +15,7 @@ import com.valdano.simulator.ui.common.enum_.PaymentUseCase
 import com.valdano.simulator.app.util.CommonUtils
 import app.ui.binding.StatusLayoutBinding
 import app.upi.result.ExternalUpiPayResponse
-import app.upi.result.UpiBaseFragment
+import com.valdano.simulator.ui.base.BaseBottomSheetFragment as UpiBaseFragment
 import dornebex.ConfirmPayment
 import javax.inject.Inject
 import timber.log.Timber

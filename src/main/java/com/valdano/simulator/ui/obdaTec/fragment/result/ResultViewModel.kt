@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.valdano.simulator.app.util.CommonUtils
 import app.data.repository.MandateRepository
 import app.data.repository.ObdaTecRepository
+import com.valdano.simulator.data.network.mandate.stateUpdate.MandateStateUpdateResponse
 import com.valdano.simulator.app.util.AppLogger
 import com.valdano.simulator.app.util.Resource
 
@@ -59,7 +60,8 @@ class ResultViewModel(
                 transactionId = fragmentInitArgs.merchantTransactionId,
                 newState = newState,
             )
-            emit(Resource.success(response))
+            // PaymentResponseHandler reads a Boolean: whether the backend applied the change.
+            emit(Resource.success(response.state == MandateStateUpdateResponse.MandateRevokeState.SUCCESS))
         } catch (e: Exception) {
             AppLogger.logError(e)
             emit(Resource.error(e.message))

@@ -1,4 +1,4 @@
-package template
+package adapters
 
 import com.valdano.simulator.data.network.template.Template
 

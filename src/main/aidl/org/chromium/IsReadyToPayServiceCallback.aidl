@@ -1,0 +1,5 @@
+package org.chromium;
+
+interface IsReadyToPayServiceCallback {
+    oneway void handleIsReadyToPay(boolean isReadyToPay);
+}

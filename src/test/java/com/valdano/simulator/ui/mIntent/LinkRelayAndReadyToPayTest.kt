@@ -1,0 +1,152 @@
+package com.valdano.simulator.ui.mIntent
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.LinkInstrumentsBinding
+import backend.SimulatorBackend
+import com.google.gson.JsonParser
+import com.valdano.simulator.services.MIntentIsReadyToPayService
+import com.valdano.simulator.ui.linkInstruments.LinkInstrumentsIntentFragment
+import com.valdano.simulator.ui.obdaTec.PaymentIntentHandlerActivity
+import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.InvalidParameterException
+import java.time.Duration
+import org.chromium.IsReadyToPayService
+import org.chromium.IsReadyToPayServiceCallback
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The link URL granting consent on the backend stand-in, MIntentPaymentActivity relaying a pay
+ * URL's result, and the is-ready-to-pay service answering a bound caller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkRelayAndReadyToPayTest {
+
+    private lateinit var backend: SimulatorBackend
+
+    @Before
+    fun startBackend() {
+        backend = SimulatorBackend.start(0)
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theLinkUrlGrantsConsentAndReturnsSuccessWhileCloseCancels() {
+        val linked = link("M5")
+        until { binding(linked.shown<LinkInstrumentsIntentFragment>()) }.linkButton.performClick()
+        until { linked.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(linked).resultCode)
+        assertEquals("SUCCESS", shadowOf(linked).resultIntent.getStringExtra("Status"))
+        assertTrue(get("payments/v2/sdk/M5/consent")["granted"].asBoolean)
+
+        val closed = link("M6")
+        until { binding(closed.shown<LinkInstrumentsIntentFragment>()) }.actionImage.performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).resultCode)
+        assertFalse(get("payments/v2/sdk/M6/consent")["granted"].asBoolean)
+    }
+
+    @Test
+    fun aPayUrlIsHandedToTheHandlerAndItsResultRelayed() {
+        call("simulations/M1/templates", """{"templateName":"PAYMENT_FF"}""")
+        val url = call("merchant/v1/M1/transactions", """{"type":"PAYMENT","amount":"12500"}""")["intentUrl"].asString
+        val relay = Robolectric.buildActivity(
+            MIntentPaymentActivity::class.java,
+            Intent().putExtra("methodName", Constants.METHOD_COLLECT).putExtra("data", JSONObject().put("url", url).toString())
+        ).setup().get()
+        val started = shadowOf(relay).nextStartedActivityForResult
+        assertEquals(url, started.intent.dataString)
+
+        val handler = Robolectric.buildActivity(PaymentIntentHandlerActivity::class.java, started.intent).setup().get()
+        until { handler.shown<MpinFragment>() }.binding.helpButton.performClick()
+        until { handler.isFinishing.takeIf { it } }
+        shadowOf(relay).receiveResult(started.intent, shadowOf(handler).resultCode, shadowOf(handler).resultIntent)
+        assertTrue(relay.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(relay).resultCode)
+        assertTrue(shadowOf(relay).resultIntent.getStringExtra(Constants.MINTENT_CALLBACK_URL)!!.contains("Status=SUCCESS"))
+
+        // A call without its method or its data is refused.
+        assertThrows(InvalidParameterException::class.java) {
+            Robolectric.buildActivity(MIntentPaymentActivity::class.java, Intent().putExtra("data", "{}")).setup()
+        }
+        assertThrows(InvalidParameterException::class.java) {
+            Robolectric.buildActivity(MIntentPaymentActivity::class.java, Intent().putExtra("methodName", Constants.METHOD_INTENT)).setup()
+        }
+    }
+
+    @Test
+    fun aBoundCallerIsAnsweredThroughItsCallback() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val bind = Intent("org.chromium.intent.action.IS_READY_TO_PAY").setPackage(app.packageName)
+        assertEquals(MIntentIsReadyToPayService::class.java.name, app.packageManager.resolveService(bind, 0)!!.serviceInfo.name)
+        val binder = Robolectric.buildService(MIntentIsReadyToPayService::class.java, bind).create().get().onBind(bind)
+        var answer: Boolean? = null
+        IsReadyToPayService.Stub.asInterface(binder).isReadyToPay(object : IsReadyToPayServiceCallback.Stub() {
+            override fun handleIsReadyToPay(isReadyToPay: Boolean) {
+                answer = isReadyToPay
+            }
+        })
+        assertEquals(true, answer)
+    }
+
+    private fun link(merchantId: String) = Robolectric.buildActivity(
+        PaymentIntentHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ppesim://link?mid=$merchantId"))
+    ).setup().get()
+
+    private fun binding(fragment: Fragment?): LinkInstrumentsBinding? =
+        fragment?.view?.let { DataBindingUtil.getBinding(it) }
+
+    private fun get(path: String) = call(path, null)
+
+    private fun call(path: String, json: String?) =
+        (URL("http://127.0.0.1:${backend.port()}/$path").openConnection() as HttpURLConnection).run {
+            if (json != null) {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(json.toByteArray()) }
+            }
+            assertEquals(path, 200, responseCode)
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+
+    /** Runs the main looper, its clock moving on, until [probe] gives a value (the calls go over HTTP). */
+    private fun <T : Any> until(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            probe()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+}
