@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import com.valdano.simulator.R;
+import com.valdano.simulator.ui.MainActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import org.junit.Test;
@@ -83,16 +83,15 @@ public class BindingLayoutsTest {
 
     @Test
     public void bothActivitiesInflateTheGraph() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
-        activity.setTheme(R.style.Theme_Simulator);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        // MainActivity's host names the graph; PaymentIntentHandlerActivity's inflates it itself.
-        LayoutInflater.from(activity).inflate(R.layout.activity_main, content, true);
-        NavHostFragment main = (NavHostFragment) activity.getSupportFragmentManager()
+        // MainActivity's host names the graph in its layout.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.main_nav_host_fragment);
-        assertEquals(R.id.homeFragment, main.getNavController().getGraph().getStartDestination());
+        assertEquals(R.id.homeFragment, host.getNavController().getCurrentDestination().getId());
 
-        LayoutInflater.from(activity).inflate(R.layout.activity_payment_intent_handler, content, true);
+        // PaymentIntentHandlerActivity's host has none: the activity inflates it.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        activity.setContentView(R.layout.activity_payment_intent_handler);
         NavHostFragment handler = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment);
         NavGraph graph = handler.getNavController().getNavInflater().inflate(R.navigation.main_navigation);
