@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VerifiedRequestBinding
+import com.valdano.simulator.ui.collect.collectRequests.CollectRequestFragment
 
 /**
  * Shows collect requests in a RecyclerView. List updates are diffed against the previous list with

@@ -121,6 +121,7 @@ public final class FragmentComponentImpl extends AppComponentBase {
 
   @Override
   public final void injectResultFragment(ResultFragment fragment) {
+    fragment.commonUtils = appComponent.commonUtilsProvider.get();
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView
 import androidx.navigation.Navigation
 
 /**
- * Animation listener that takes the view's screen back once the animation has ended.
+ * Animation listener that runs a follow-up action for the view once the animation has ended.
  */
 class AnimationEndListener(private val view: LottieAnimationView) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}

@@ -81,9 +81,10 @@ class MainActivityTest {
         val navController = navHost(activity).navController
         for ((position, screen) in screens) {
             tile(activity, position).root.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            // Read before the screen runs: an empty subscription list goes back by itself.
             assertEquals(screen, navController.currentDestination!!.id)
-            navController.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            navController.popBackStack(R.id.homeFragment, false)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -104,6 +105,7 @@ class MainActivityTest {
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val store = generateSequence { shadowOf(normal).nextStartedActivity }
             .first { it.action == Intent.ACTION_VIEW }
         assertTrue(store.dataString!!.endsWith("id=com.valdano.simulator"))
@@ -112,6 +114,7 @@ class MainActivityTest {
         remoteConfig("99.0.0", true)
         val forced = launch()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(forced.isFinishing)
     }
 

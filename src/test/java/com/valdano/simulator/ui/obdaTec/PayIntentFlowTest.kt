@@ -173,7 +173,7 @@ class PayIntentFlowTest {
 
     /** Runs the main looper, its clock moving on, until [probe] gives a value (the calls go over HTTP). */
     private fun <T : Any> until(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             probe()?.let { return it }

@@ -65,18 +65,23 @@ class TemplateFlowTest {
         if (type.isInstance(this)) type.cast(this)
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).first(type) } }
 
+    private fun list(): RecyclerView = screen().findViewById(R.id.templateList)!!
+
+    private fun count() = list().adapter?.itemCount
+
+    /** The rows on screen; the list may hold more than fit. */
     private fun <T> rowsOf(list: RecyclerView, binding: (RecyclerView.ViewHolder?) -> T?): List<T> =
         (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { binding(list.findViewHolderForAdapterPosition(it)) }
 
     /** The flow rows of the template info screen. */
-    private fun flowRows() = rowsOf(screen().findViewById(R.id.templateList)) {
+    private fun flowRows() = rowsOf(list()) {
         (it as? CurrentTemplateAdapter.CurrentTemplateViewHolder)?.binding
     }
 
     private fun paymentRow() = flowRows().firstOrNull { it.flowNameText.text.toString() == "Flow: UPI intent / QR payment" }
 
     /** The template rows of the template list screen. */
-    private fun templateRows() = rowsOf(screen().findViewById(R.id.templateList)) {
+    private fun templateRows() = rowsOf(list()) {
         (it as? TemplateAdapter.TemplateViewHolder)?.binding
     }
 
@@ -101,17 +106,17 @@ class TemplateFlowTest {
 
         input.setText("MERCH_A")
         screen().first(Button::class.java)!!.performClick()
-        waitFor { flowRows().size == 3 }
+        waitFor { count() == 3 && paymentRow() != null }
         assertEquals(View.VISIBLE, paymentRow()!!.flowLabel.visibility)
 
         paymentRow()!!.root.performClick()
-        waitFor { templateRows().size == 5 }
+        waitFor { count() == 5 }
         val search = activity.window.decorView.first(SearchView::class.java)!!
         search.setQuery("zzz", false)
-        waitFor { templateRows().isEmpty() }
+        waitFor { count() == 0 }
         assertEquals("No template found", ShadowToast.getTextOfLatestToast())
         search.setQuery("fail", false)
-        waitFor { templateRows().map { it.nameText.text.toString() } == listOf("Payment failure") }
+        waitFor { count() == 1 && templateRows().map { it.nameText.text.toString() } == listOf("Payment failure") }
 
         templateRows()[0].root.performClick()
         shadowOf(Looper.getMainLooper()).idle()

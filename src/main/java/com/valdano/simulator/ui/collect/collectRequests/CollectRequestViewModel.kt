@@ -30,8 +30,8 @@ class CollectRequestViewModel(
         get() = mutableLoading
 
     /**
-     * Nothing happens if the list is unset or no item has this id. Once declined, the card leaves
-     * the list; either outcome is posted as a message.
+     * Nothing happens if the list is unset or no item has this id. The list itself is not changed
+     * until the decline succeeds: then the card leaves it. Either outcome posts a message.
      */
     fun declineRequest(id: String) {
         requests.value?.firstOrNull { it.merchantTransactionId == id }

@@ -32,7 +32,7 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
      * Holds the name of the last clicked option; the pay button sends whatever it holds at the
      * time of the click.
      */
-    private var selectedItem: String = ""
+    private var selectedItem: String = "TODO"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -32,13 +32,13 @@ class ObdaTecFragment : BaseObdaTecFragment() {
     var adapter: PaymentOptionAdapter? = null
     lateinit var obdaTecFragmentArgs: ObdaTecFragmentArgs
     /**
-     * Null until an app row is tapped, and after that it holds the last tapped package.
+     * Null until a bank row is tapped, and after that it holds the last tapped bank's name.
      */
     var selectedPackage: String? = null
 
     /**
-     * Cleared only in navigateToMpin, so a dismiss caused by moving to the MPIN screen leaves the
-     * activity running. Any other dismiss finishes it.
+     * Cleared in navigateToMpin and before the one-click hop, so a dismiss caused by moving on
+     * leaves the activity running. Any other dismiss finishes it.
      */
     var finishOnDismiss = true
     override fun onCreateView(
