@@ -161,7 +161,32 @@ public final class AppComponent extends ApplicationComponentBase {
           // Validates the service interface and creates its proxy.
           Retrofit retrofit = appComponent.retrofitProvider.get();
           Objects.requireNonNull(retrofit, "retrofit");
-          return (T) retrofit.create(SimulatorApi.class);
+          // Proxy.newProxyInstance accepts only interfaces, so anything else is rejected here.
+          if (!SimulatorApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+          }
+          // Breadth-first walk over SimulatorApi and all its super-interfaces. For example,
+          // if it extended Base<T>, the message would name Base "which is an interface of"
+          // SimulatorApi.
+          ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
+          deque.add(SimulatorApi.class);
+          while (!deque.isEmpty()) {
+            Class<?> candidate = deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+              StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+              builder.append(candidate.getName());
+              if (candidate != SimulatorApi.class) {
+                builder.append(" which is an interface of ");
+                builder.append(SimulatorApi.class.getName());
+              }
+              String message = builder.toString();
+              throw new IllegalArgumentException(message);
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+          }
+          // Every call on the returned object goes to the handler of Retrofit's proxy.
+          Object service = retrofit.create(SimulatorApi.class);
+          return (T) service;
         }
 
         case 5: {

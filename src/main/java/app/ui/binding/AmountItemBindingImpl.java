@@ -33,7 +33,7 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
         this.valueText.setTag(null);
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         synchronized(this) {
                 // Bit 0x2 marks the first pass, so the row is bound once even before setAmountInfo
                 // is called.

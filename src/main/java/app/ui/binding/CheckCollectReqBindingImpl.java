@@ -37,7 +37,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
         progressIndicator.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         statusText.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 is in both masks used by executeBindings (0xd and 0xe), so the first pass
             // refreshes both views.

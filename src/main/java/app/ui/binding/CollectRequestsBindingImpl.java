@@ -41,7 +41,7 @@ public final class CollectRequestsBindingImpl extends CollectRequestsBinding {
         collectRequestsPager.setTag(null);
         progressIndicator.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

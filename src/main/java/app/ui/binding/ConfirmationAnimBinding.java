@@ -42,7 +42,7 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
     this.messageView.setTag(null);
     this.rootLayout = (ConstraintLayout) views[0];
     this.rootLayout.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Dirty bits: 1 is colour, 2 is subtitle, 4 is the initial full bind.
       this.dirtyFlags = 4;
@@ -58,8 +58,8 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
       this.dirtyFlags = 0;
     }
 
-    Integer color = this.mBackgroundColor;
-    String text = this.mSubtitle;
+    Integer color = this.backgroundColor;
+    String text = this.subtitle;
 
     // 6 = subtitle bit | initial bit.
     long subtitleDirty = dirty & 6;
@@ -117,7 +117,7 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
 
   @Override
   public final void setBackgroundColor(Integer backgroundColor) {
-    this.mBackgroundColor = backgroundColor;
+    this.backgroundColor = backgroundColor;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
@@ -127,7 +127,7 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
 
   @Override
   public final void setSubtitle(String subtitle) {
-    this.mSubtitle = subtitle;
+    this.subtitle = subtitle;
     synchronized (this) {
       this.dirtyFlags |= 2;
     }

@@ -35,7 +35,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding {
             , (TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         synchronized(this) {
                 // The single first-pass bit makes hasPendingBindings report pending work until the first executeBindings.
                 mDirtyFlags = 0x1L;

@@ -67,7 +67,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     }
     this.instrumentIcon.setTag(null);
     this.progressBar.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback4 = new ClickListener(this, 2);
     mCallback3 = new ClickListener(this, 1);

@@ -16,8 +16,8 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
   public final TextView messageView;
   public final LottieAnimationView confirmationAnim;
 
-  public Integer mBackgroundColor;
-  public String mSubtitle;
+  protected Integer backgroundColor;
+  protected String subtitle;
 
 
   public LottieStatusBinding(Object component, View root, TextView messageView, LottieAnimationView confirmationAnim) {
@@ -31,10 +31,10 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
   public abstract void setSubtitle(String subtitle);
 
   public Integer getBackgroundColor() {
-    return mBackgroundColor;
+    return backgroundColor;
   }
 
   public String getSubtitle() {
-    return mSubtitle;
+    return subtitle;
   }
 }

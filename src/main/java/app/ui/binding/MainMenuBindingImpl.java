@@ -30,7 +30,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
                 , (RecyclerView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This single bit keeps hasPendingBindings true until the first pass runs.
             mDirtyFlags = 0x1L;

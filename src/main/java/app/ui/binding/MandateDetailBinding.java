@@ -52,9 +52,9 @@ public abstract class MandateDetailBinding extends ViewDataBinding {
 
   public final TextView upiIdText;
 
-  public MandateDetailArgs mMandateArgs;
+  protected MandateDetailArgs mandateArgs;
 
-  public MandateActionHandler mMandateModel;
+  protected MandateActionHandler mandateModel;
 
   /**
    * Arguments are positional and fourteen of them are TextViews. Swapping two in a caller still
@@ -96,10 +96,10 @@ public abstract class MandateDetailBinding extends ViewDataBinding {
   public abstract void setMandateArgs(MandateDetailArgs mandateArgs);
 
   public MandateActionHandler getMandateModel() {
-    return mMandateModel;
+    return mandateModel;
   }
 
   public MandateDetailArgs getMandateArgs() {
-    return mMandateArgs;
+    return mandateArgs;
   }
 }

@@ -115,7 +115,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
 
         // Bound views have their tags cleared above. The root keeps a reference to this binding
         // under R.id.dataBinding.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
 
         // These ids must match the branches of handleCallback: 3 revoke, 2 paused, 1 active.
         this.revokeListener = new ClickListener(this, 3);
@@ -177,7 +177,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
 
     @Override
     public final void setMandateModel(MandateActionHandler handler) {
-        this.mMandateModel = handler;
+        this.mandateModel = handler;
         synchronized (this) {
             this.pendingDirtyFlags |= 2L;
         }
@@ -187,7 +187,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
 
     @Override
     public final void setMandateArgs(MandateDetailArgs value) {
-        this.mMandateArgs = value;
+        this.mandateArgs = value;
         synchronized (this) {
             this.pendingDirtyFlags |= 1L;
         }
@@ -205,8 +205,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    handler = this.mMandateModel;
-                    MandateDetailArgs args = this.mMandateArgs;
+                    handler = this.mandateModel;
+                    MandateDetailArgs args = this.mandateArgs;
                     argsRadioButton = handler != null ? 1 : 0;
                     if (argsRadioButton != 0) {
                         handler.handleAction(args, "REVOKED");
@@ -215,8 +215,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                 }
                 return;
             }
-            handler = this.mMandateModel;
-            MandateDetailArgs args = this.mMandateArgs;
+            handler = this.mandateModel;
+            MandateDetailArgs args = this.mandateArgs;
             argsRadioButton = handler != null ? 1 : 0;
             if (argsRadioButton != 0) {
                 handler.handleAction(args, "PAUSED");
@@ -224,8 +224,8 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             }
             return;
         }
-        handler = this.mMandateModel;
-        MandateDetailArgs args = this.mMandateArgs;
+        handler = this.mandateModel;
+        MandateDetailArgs args = this.mandateArgs;
         argsRadioButton = handler != null ? 1 : 0;
         if (argsRadioButton != 0) {
             handler.handleAction(args, "ACTIVE");
@@ -242,7 +242,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             flag = this.pendingDirtyFlags;
             this.pendingDirtyFlags = 0L;
         }
-        MandateDetailArgs args = this.mMandateArgs;
+        MandateDetailArgs args = this.mandateArgs;
         // Views are rewritten when args change (bit 1) or on the initial bind (bit 4).
         long argsDirty = flag & 5L;
         String merchantTransactionId;

@@ -105,7 +105,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         this.actionButton.setTag(null);
         this.subtitleText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-bind bit is set, so executeBindings loads every field (each mask includes 0x400)
             // and attaches the text watcher once.

@@ -55,7 +55,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
     ((LinearLayout) views[0]).setTag(null);
     this.merchantIdInput.setTag(null);
     this.submitButton.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // The click id 1 is ignored by handleCallback.
     this.submitClickListener = new ClickListener(this, 1);
     synchronized (this) {
@@ -67,7 +67,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
   @Override
   public final void handleCallback(int id) {
-    TemplateCallback callback = this.mTemplateCallback;
+    TemplateCallback callback = this.templateCallback;
     // A missing callback makes the click a no-op. The callback is read at click time, and bit 4 is
     // in no mask, so setting it changes no view.
     if ((callback != null ? 1 : 0) != 0) {
@@ -83,7 +83,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
       this.dirtyFlags = 0;
     }
 
-    TemplateInfoViewModel model = this.mViewModel;
+    TemplateInfoViewModel model = this.viewModel;
     // 8 is View.GONE and 0 is View.VISIBLE.
     int contentVisibility = 8;
     int showContent = 1;
@@ -244,7 +244,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
   @Override
   public final void setTemplateCallback(TemplateCallback templateCallback) {
-    this.mTemplateCallback = templateCallback;
+    this.templateCallback = templateCallback;
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
@@ -254,7 +254,7 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
 
   @Override
   public final void setViewModel(TemplateInfoViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 8;
     }

@@ -66,7 +66,7 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
         this.mboundView4 = (GridLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.merchantNameText.setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback3 = new ClickListener(this, 3);

@@ -68,7 +68,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         appNameText.setTag(null);
         subtitleText.setTag(null);
         actionButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x100 is part of every mask, and it is the only bit that installs copyListener. No
             // setter sets it, so the listener is attached once.

@@ -59,7 +59,7 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
         this.amountText.setTag(null);
         this.payButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized(this) {

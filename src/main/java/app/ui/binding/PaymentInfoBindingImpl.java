@@ -76,7 +76,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         this.payeeNameText.setTag(null);
         this.logoView.setTag(null);
         this.titleText.setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         synchronized(this) {
                 // Starts with only the first-pass bit 0x20. Every executeBindings mask includes it, so the
                 // first pass reads all four fields and attaches the text watcher.

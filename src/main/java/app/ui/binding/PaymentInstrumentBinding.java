@@ -21,9 +21,9 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
     public final MaterialButton payButton;
     public final RecyclerView upiRecyclerView;
-    public CollectReqInitArgs mArgs;
-    public Boolean mButtonEnabled;
-    public PaymentInstrumentDialogFragmentViewModel mViewModel;
+    protected CollectReqInitArgs args;
+    protected Boolean buttonEnabled;
+    protected PaymentInstrumentDialogFragmentViewModel viewModel;
 
     public PaymentInstrumentBinding(Object bindingComponent, View view, TextView amountView, AppCompatImageButton closeButton, MaterialButton payButton, RecyclerView upiRecyclerView) {
         // The 1 matches the single observed slot the subclass registers at index 0 for the
@@ -42,14 +42,14 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public abstract void setViewModel(PaymentInstrumentDialogFragmentViewModel paymentInstrumentDialogFragmentViewModel);
 
     public CollectReqInitArgs getArgs() {
-        return mArgs;
+        return args;
     }
 
     public Boolean getButtonEnabled() {
-        return mButtonEnabled;
+        return buttonEnabled;
     }
 
     public PaymentInstrumentDialogFragmentViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -51,7 +51,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         this.progressBar = (ProgressBar) views[2];
         this.progressBar.setTag(null);
         this.payButton.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 16 is part of every mask in executeBindings, so the first pass applies every
             // expression.
@@ -101,9 +101,9 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CollectReqInitArgs args = this.mArgs;
-        Boolean buttonEnabled = this.mButtonEnabled;
-        PaymentInstrumentDialogFragmentViewModel viewModel = this.mViewModel;
+        CollectReqInitArgs args = this.args;
+        Boolean buttonEnabled = this.buttonEnabled;
+        PaymentInstrumentDialogFragmentViewModel viewModel = this.viewModel;
         String amount = null;
         int ProgressBarvisibleGone = 0;
         boolean payButtonBoolPayButtonEnabledAnduALLCAPSFalse = false;
@@ -183,7 +183,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setButtonEnabled(Boolean buttonEnabled) {
-        this.mButtonEnabled = buttonEnabled;
+        this.buttonEnabled = buttonEnabled;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -193,7 +193,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setArgs(CollectReqInitArgs args) {
-        this.mArgs = args;
+        this.args = args;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -203,7 +203,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
 
     @Override
     public final void setViewModel(PaymentInstrumentDialogFragmentViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

@@ -53,7 +53,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
     this.dirtyFlags = -1L;
     ((LinearLayout) views[0]).setTag(null);
     this.doNotPressBackText.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 4;
     }
@@ -70,7 +70,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
       this.dirtyFlags = 0;
     }
 
-    target = this.mRedirectTarget;
+    target = this.redirectTarget;
     // 5 = target bit | initial bit, so the text is written on the first bind even before a target
     // is set.
     long targetDirty = dirty & 5;
@@ -126,7 +126,7 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
 
   @Override
   public final void setRedirectTarget(String redirectTarget) {
-    this.mRedirectTarget = redirectTarget;
+    this.redirectTarget = redirectTarget;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }

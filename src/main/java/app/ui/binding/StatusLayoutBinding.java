@@ -18,7 +18,7 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
   public final TextView doNotPressBackText;
   public final Group loadingGroup;
 
-  public String mRedirectTarget;
+  protected String redirectTarget;
 
   public StatusLayoutBinding(Object component, View root, Group failureGroup, TextView headingText,
     TextView headingMessage, Group successGroup, TextView doNotPressBackText,
@@ -36,7 +36,7 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
   public abstract void setRedirectTarget(String redirectTarget);
 
   public String getRedirectTarget() {
-    return mRedirectTarget;
+    return redirectTarget;
   }
 
   /**

@@ -55,7 +55,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
     this.mboundView0.setTag(null);
     this.flowNameText.setTag(null);
     this.templateNameText.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback5 = new ClickListener(this, 1);
     synchronized(this) {

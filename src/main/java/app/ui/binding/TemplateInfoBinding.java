@@ -25,8 +25,8 @@ public abstract class TemplateInfoBinding extends ViewDataBinding {
   public final Button submitButton;
   public final RecyclerView templateList;
 
-  public TemplateInfoViewModel mViewModel;
-  public TemplateCallback mTemplateCallback;
+  protected TemplateInfoViewModel viewModel;
+  protected TemplateCallback templateCallback;
 
   public TemplateInfoBinding(Object component, View root, LinearLayout contentLayout, ProgressBar progressBar,
     TextInputEditText merchantIdInput, Button submitButton,
@@ -45,10 +45,10 @@ public abstract class TemplateInfoBinding extends ViewDataBinding {
   public abstract void setViewModel(TemplateInfoViewModel viewModel);
 
   public TemplateInfoViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public TemplateCallback getTemplateCallback() {
-    return mTemplateCallback;
+    return templateCallback;
   }
 }

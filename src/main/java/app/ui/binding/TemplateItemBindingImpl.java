@@ -39,7 +39,7 @@ public final class TemplateItemBindingImpl extends TemplateItemBinding implement
         this.mboundView0.setTag(null);
         this.descriptionText.setTag(null);
         this.nameText.setTag(null);
-        setRootTag(root);
+        root.setTag(com.valdano.simulator.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized(this) {

@@ -53,7 +53,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         mboundView3 = (ProgressBar) bindings[3];
         mboundView3.setTag(null);
         templateName.setTag(null);
-        setRootTag(root);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

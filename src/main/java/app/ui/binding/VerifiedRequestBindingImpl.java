@@ -61,7 +61,7 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
     this.avatarImage.setTag(null);
     this.statusText.setTag(null);
     this.secondaryButton.setTag(null);
-    setRootTag(root);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);

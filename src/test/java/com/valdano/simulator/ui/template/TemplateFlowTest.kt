@@ -29,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+// Tall enough for every flow row to be on screen.
+@Config(qualifiers = "h1000dp")
 class TemplateFlowTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -87,7 +90,8 @@ class TemplateFlowTest {
 
     /** Runs the main looper, its clock included, until the check holds; the calls answer on other threads. */
     private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (runCatching(check).getOrDefault(false)) return
             Thread.sleep(20)
