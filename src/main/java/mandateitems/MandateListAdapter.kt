@@ -38,7 +38,7 @@ class MandateListAdapter(
         holder.binding.nameText.text = item.merchantId
         // Amounts come in paise, shown in rupees as on the detail screen.
         val rupees = item.amount.toFloatOrNull()?.let { String.format("%.2f", it / 100.0F) }
-        BindingAdapters.setText(holder.binding.amountText, rupees, "₹", null)
+        BindingAdapters.setFormattedText(holder.binding.amountText, rupees, "₹", null)
         BindingAdapters.setStatus(holder.binding.statusText, item.state)
         holder.itemView.setOnClickListener { callback.onMandateSelected(item) }
     }

@@ -23,7 +23,7 @@ public final class BindingAdapters {
      * "Pay ₹100" and ("100", "Max. debit limit:", null) gives "Max. debit limit: 100". A null
      * value clears the text.
      */
-    public static void setText(TextView view, String value, String prefix, String suffix) {
+    public static void setFormattedText(TextView view, String value, String prefix, String suffix) {
         if (value == null) {
             view.setText(null);
             return;

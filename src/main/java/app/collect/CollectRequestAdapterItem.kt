@@ -5,8 +5,11 @@ package app.collect
  */
 data class CollectRequestAdapterItem(
     val merchantId: String,
+    @JvmField
     val name: String,
+    @JvmField
     val amount: String,
+    @JvmField
     val imageUrl: String,
     val merchantTransactionId: String
 )

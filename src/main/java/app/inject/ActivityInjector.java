@@ -36,8 +36,8 @@ public final class ActivityInjector extends ActivityComponentBase {
   // Class names of the view models that the factory may create.
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    // Keep this list in step with the keys bound in ViewModelMapFactory.getHiltViewModelMap(). A
-    // name listed here with no key there has no provider.
+    // Keep this list in step with the keys bound in ViewModelMapFactory.getHiltViewModelMap(). A name listed here
+    // with no key there has no provider.
     List list = new ArrayList<>(12);
     list.add("com.valdano.simulator.ui.collect.checkCollectReq.CheckCollectReqViewModel");
     list.add("com.valdano.simulator.ui.collect.collectRequests.CollectRequestViewModel");

@@ -6,14 +6,23 @@ import androidx.lifecycle.MutableLiveData
  * Fields start as "" so observers never see null before populate runs.
  */
 data class MandateIntentScreenData(
+        @JvmField
         val merchantName: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val merchantVpa: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val amount: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val merchantImageURL: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val frequency: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val instrumentName: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val instrumentType: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val instrumentImageURL: MutableLiveData<String> = MutableLiveData(""),
+        @JvmField
         val maxAmount: MutableLiveData<String> = MutableLiveData("")
 
 

@@ -21,7 +21,7 @@ class ObdaTecDataObserver(
             }
             AppLogger.instance.log("submitting list to adapter")
             fragment.adapter?.submitList(list)
-            fragment.binding.setHasBankAccounts(list.isNotEmpty())
+            fragment.binding.setIsSuccess(list.isNotEmpty())
         }
 
         // OCP opens one-click payment, FF goes straight to MPIN, and any other type shows the
@@ -54,7 +54,7 @@ class ObdaTecDataObserver(
             }
 
             else -> {
-                fragment.binding.setShowDefaultFlow(true)
+                fragment.binding.setIsExpanded(true)
             }
         }
     }

@@ -19,7 +19,7 @@ class PaymentStateObserver(private val fragment: PaymentFullPageResultFragment):
             when (state) {
                 PaymentResultState.CONNECTING -> { }
                 // While the request runs, the user is told not to close the app.
-                PaymentResultState.STARTED -> { fragment.binding.doNotCloseAppText.visibility = View.VISIBLE
+                PaymentResultState.STARTED -> { fragment.binding.doNotCloseText.visibility = View.VISIBLE
                     fragment.binding.confirmationText.text = fragment.resources.getString(R.string.processing_payment_of, formatAmount(fragment.initArgs.amount))}
                 PaymentResultState.PENDING ->
                     fragment.showResult("Your payment of \u20B9 ${formatAmount(fragment.initArgs.amount)} is taking longer than usual.", "Please try after sometime", "confirmation_pending_loader.json")

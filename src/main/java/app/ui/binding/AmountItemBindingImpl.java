@@ -106,7 +106,7 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
                     // read amountInfo.icon
                     amountInfoIcon = amountInfo.getBankLogo();
                     // read amountInfo.amount
-                    amountInfoAmount = amountInfo.getAmount();
+                    amountInfoAmount = amountInfo.amount;
                 }
 
                 // read String.valueOf(amountInfo.amount)
@@ -116,7 +116,7 @@ public final class AmountItemBindingImpl extends AmountItemBinding {
             // 0x3 covers amountInfo and the first-pass bit; title, value and icon always update
             // together.
             TextViewBindingAdapter.setText(this.titleText, amountInfoTitle);
-            BindingAdapters.setText(this.valueText, amountInfoAmountFloatToString, null, null);
+            BindingAdapters.setFormattedText(this.valueText, amountInfoAmountFloatToString, null, null);
             AppCompatImageView view = this.iconView;
             // The drawable resource is passed to loadImage on every pass, including when the icon
             // string is null.

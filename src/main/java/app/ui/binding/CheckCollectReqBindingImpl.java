@@ -28,7 +28,8 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
     public long mDirtyFlags = -1L;
 
     public CheckCollectReqBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
+                null));
     }
     private CheckCollectReqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CircularProgressIndicator) bindings[1]
@@ -70,7 +71,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.loadingState;
                 }
                 // Slot 0 is registered even with null, which drops the observer on a previous view
                 // model's loadingState.
@@ -104,7 +105,7 @@ public final class CheckCollectReqBindingImpl extends CheckCollectReqBinding {
 
                 if (viewModel != null) {
                     // read viewModel.messageState
-                    viewModelMessageState = viewModel.getMessageState();
+                    viewModelMessageState = viewModel.messageState;
                 }
                 updateLiveDataRegistration(1, viewModelMessageState);
 

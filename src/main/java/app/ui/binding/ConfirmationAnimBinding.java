@@ -121,7 +121,8 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    this.notifyPropertyChanged(BR.backgroundColor);
+    // Property ids: 1 for the colour, 18 for the subtitle.
+    this.notifyPropertyChanged(1);
     this.requestRebind();
   }
 
@@ -131,7 +132,7 @@ public final class ConfirmationAnimBinding extends LottieStatusBinding  {
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    this.notifyPropertyChanged(BR.subtitle);
+    this.notifyPropertyChanged(18);
     this.requestRebind();
   }
 }

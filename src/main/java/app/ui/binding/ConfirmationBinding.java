@@ -14,18 +14,18 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class ConfirmationBinding extends ViewDataBinding {
   public final TextView confirmationText;
 
-  public final TextView doNotCloseAppText;
+  public final TextView doNotCloseText;
 
   public final LottieAnimationView lottieAnimation;
 
   public final TextView secondaryText;
 
   public ConfirmationBinding(Object _bindingComponent, View _root,
-      TextView confirmationText, TextView doNotCloseAppText, LottieAnimationView lottieAnimation,
+      TextView confirmationText, TextView doNotCloseText, LottieAnimationView lottieAnimation,
       TextView secondaryText) {
     super(_bindingComponent, _root, 0);
     this.confirmationText = confirmationText;
-    this.doNotCloseAppText = doNotCloseAppText;
+    this.doNotCloseText = doNotCloseText;
     this.lottieAnimation = lottieAnimation;
     this.secondaryText = secondaryText;
   }

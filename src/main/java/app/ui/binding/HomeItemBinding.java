@@ -23,8 +23,8 @@ public abstract class HomeItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView title;
-    public HomeItemClickListener mListener;
-    public HomeAdapterItem mItem;
+    public HomeItemClickListener listener;
+    public HomeAdapterItem item;
 
     public HomeItemBinding(Object obj, View view, ImageView icon, TextView title) {
         super(obj, view, 0);
@@ -37,11 +37,11 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     public abstract void setItem(HomeAdapterItem item);
 
     public HomeItemClickListener getListener() {
-        return mListener;
+        return listener;
     }
 
     public HomeAdapterItem getItem() {
-        return mItem;
+        return item;
     }
 
 }

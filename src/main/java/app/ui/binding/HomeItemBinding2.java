@@ -75,9 +75,9 @@ public final class HomeItemBinding2 extends HomeItemBinding implements ClickList
 
     @Override
     public final void setListener(HomeItemClickListener listener) {
-        this.mListener = listener;
+        this.listener = listener;
         synchronized (this) {
-            // No mask tests 0x1: a click reads mListener when it happens.
+            // No mask tests 0x1: a click reads listener when it happens.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.listener);
@@ -86,7 +86,7 @@ public final class HomeItemBinding2 extends HomeItemBinding implements ClickList
 
     @Override
     public final void setItem(HomeAdapterItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public final class HomeItemBinding2 extends HomeItemBinding implements ClickList
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        HomeAdapterItem item = mItem;
+        HomeAdapterItem item = this.item;
         int itemIcon = 0;
         String itemText = null;
         if ((flags & 0x6L) != 0) {
@@ -125,9 +125,9 @@ public final class HomeItemBinding2 extends HomeItemBinding implements ClickList
 
     @Override
     public final void handleCallback(int sourceId) {
-        HomeItemClickListener listener = mListener;
+        HomeItemClickListener listener = this.listener;
         if (listener != null) {
-            listener.onItemClick(mItem);
+            listener.onItemClick(item);
         }
     }
 }

@@ -115,7 +115,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
       // No mask tests 0x2. Clicks read mLinkState when they happen.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.linkState);
+    notifyPropertyChanged(8);
     super.requestRebind();
   }
 
@@ -125,7 +125,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(19);
     super.requestRebind();
   }
 
@@ -188,7 +188,7 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
         // loading change alone.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             // read viewModel.smsIconUrl
-            viewModelSmsIconUrl = viewModel.getSmsIconUrl();
+            viewModelSmsIconUrl = viewModel.smsIconUrl;
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {

@@ -16,7 +16,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // rv_main_menu supplies bindings[1], which becomes recyclerView.
+        // rv_main_menu supplies bindings[1], which becomes mainMenuList.
         sViewsWithIds.put(R.id.rv_main_menu, 1);
     }
 

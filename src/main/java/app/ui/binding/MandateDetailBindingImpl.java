@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.valdano.simulator.BR;
 import com.valdano.simulator.R;
@@ -60,7 +62,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
      * Binding slots 0 to 21 hold the bound views. Slot 0 is the root ConstraintLayout.
      */
     public MandateDetailBindingImpl(DataBindingComponent representative, View root) {
-        this(representative, root, mapBindings(representative, root));
+        this(representative, root, mapBindings(root));
     }
 
     private MandateDetailBindingImpl(DataBindingComponent representative, View root, Object[] bindings) {
@@ -130,9 +132,10 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
         requestRebind();
     }
 
-    private static Object[] mapBindings(DataBindingComponent component, View view) {
+    private static Object[] mapBindings(View view) {
         // The size 28 must stay above the highest slot index used, which is 27.
-        return ViewDataBinding.mapBindings(component, view, 28, null, sViewsWithIds);
+        // The layout includes no binding layout, so no component is needed to map it.
+        return ViewDataBinding.mapBindings(null, view, 28, null, sViewsWithIds);
     }
 
     @Override
@@ -395,7 +398,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             Objects.requireNonNull(bankCode, "bankCode");
             RequestManager requestManager = Glide.with(logo);
             String logoUrl = "https://img.example/images/banks/64/64/" + bankCode + ".png";
-            requestManager
+            requestManager.as(Drawable.class)
                     .load(logoUrl).into(logo);
             BindingAdapters.setMerchantImage(this.statusImage, merchantId);
             this.radioGroup.setVisibility(visibility);
@@ -416,7 +419,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             TextViewBindingAdapter.setText(this.amountText, maskedAccountNo);
             this.dateText.setTextColor(dateColor);
             this.referenceText.setTextColor(referenceColor);
-            BindingAdapters.setText(this.referenceText, maxAmount, "Up to ₹", null);
+            BindingAdapters.setFormattedText(this.referenceText, maxAmount, "Up to ₹", null);
             TextViewBindingAdapter.setText(this.payerText, lastDebitText);
             this.payeeText.setTextColor(payeeColor);
             this.frequencyText.setTextColor(frequencyColor);

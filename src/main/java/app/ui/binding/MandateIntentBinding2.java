@@ -40,9 +40,9 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             String text = footerText.getText().toString();
             MandateIntentViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MandateIntentScreenData intentHolder = viewModel.getIntentHolder();
+                MandateIntentScreenData intentHolder = viewModel.intentHolder;
                 if (intentHolder != null) {
-                    MutableLiveData<String> merchantName = intentHolder.getMerchantName();
+                    MutableLiveData<String> merchantName = intentHolder.merchantName;
                     if (merchantName != null) {
                         merchantName.setValue(text);
                     }
@@ -75,7 +75,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
     }
 
     public MandateIntentBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, bindViews(bindingComponent, root));
+        this(bindingComponent, root, bindViews(root));
     }
 
     private MandateIntentBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
@@ -114,9 +114,10 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         requestRebind();
     }
 
-    private static Object[] bindViews(DataBindingComponent bindingComponent, View root) {
+    private static Object[] bindViews(View root) {
         // 24 is the slot count: bound views at 0-14 plus the nine VIEW_IDS entries at 15-23.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS);
+        // The layout includes no binding layout, so no component is needed to map it.
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, root, 24, null, VIEW_IDS);
         TextView amountText = (TextView) mapBindings[19];
         ImageView autopayLogo = (ImageView) mapBindings[18];
         AppCompatImageView bankLogo = (AppCompatImageView) mapBindings[22];
@@ -351,7 +352,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             if (loadingFlags != 0L) {
                 LiveData<Boolean> nonBlankUrl;
                 if (viewModel != null) {
-                    nonBlankUrl = viewModel.getNonBlankUrl();
+                    nonBlankUrl = viewModel.nonBlankUrl;
                 } else {
                     nonBlankUrl = null;
                 }
@@ -383,7 +384,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
             if ((dirtyFlags & 0x7feL) != 0L) {
                 MandateIntentScreenData intentHolder;
                 if (viewModel != null) {
-                    intentHolder = viewModel.getIntentHolder();
+                    intentHolder = viewModel.intentHolder;
                 } else {
                     intentHolder = null;
                 }
@@ -393,7 +394,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x602L) != 0L) {
                     LiveData<String> amountData;
                     if (intentHolder != null) {
-                        amountData = intentHolder.getAmount();
+                        amountData = intentHolder.amount;
                     } else {
                         amountData = null;
                     }
@@ -409,7 +410,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x604L) != 0L) {
                     LiveData<String> instrumentNameData;
                     if (intentHolder != null) {
-                        instrumentNameData = intentHolder.getInstrumentName();
+                        instrumentNameData = intentHolder.instrumentName;
                     } else {
                         instrumentNameData = null;
                     }
@@ -425,7 +426,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x608L) != 0L) {
                     LiveData<String> instrumentTypeData;
                     if (intentHolder != null) {
-                        instrumentTypeData = intentHolder.getInstrumentType();
+                        instrumentTypeData = intentHolder.instrumentType;
                     } else {
                         instrumentTypeData = null;
                     }
@@ -441,7 +442,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x610L) != 0L) {
                     LiveData<String> merchantNameData;
                     if (intentHolder != null) {
-                        merchantNameData = intentHolder.getMerchantName();
+                        merchantNameData = intentHolder.merchantName;
                     } else {
                         merchantNameData = null;
                     }
@@ -457,7 +458,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x620L) != 0L) {
                     LiveData<String> maxAmountData;
                     if (intentHolder != null) {
-                        maxAmountData = intentHolder.getMaxAmount();
+                        maxAmountData = intentHolder.maxAmount;
                     } else {
                         maxAmountData = null;
                     }
@@ -473,7 +474,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x640L) != 0L) {
                     LiveData<String> frequencyData;
                     if (intentHolder != null) {
-                        frequencyData = intentHolder.getFrequency();
+                        frequencyData = intentHolder.frequency;
                     } else {
                         frequencyData = null;
                     }
@@ -489,7 +490,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x680L) != 0L) {
                     LiveData<String> merchantVpaData;
                     if (intentHolder != null) {
-                        merchantVpaData = intentHolder.getMerchantVpa();
+                        merchantVpaData = intentHolder.merchantVpa;
                     } else {
                         merchantVpaData = null;
                     }
@@ -505,7 +506,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                 if ((dirtyFlags & 0x700L) != 0L) {
                     LiveData<String> merchantImageURLData;
                     if (intentHolder != null) {
-                        merchantImageURLData = intentHolder.getMerchantImageURL();
+                        merchantImageURLData = intentHolder.merchantImageURL;
                     } else {
                         merchantImageURLData = null;
                     }
@@ -546,8 +547,8 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         // Amount goes to two views: bare in amountText and with a rupee-sign prefix and note
         // suffix in mboundView12.
         if ((dirtyFlags & 0x602L) != 0L) {
-            BindingAdapters.setText(this.amountText, amount, null, null);
-            BindingAdapters.setText(this.mboundView12, amount, "Note: \u20b9", "will be paid as the first subscription debit.");
+            BindingAdapters.setFormattedText(this.amountText, amount, null, null);
+            BindingAdapters.setFormattedText(this.mboundView12, amount, "Note: \u20b9", "will be paid as the first subscription debit.");
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, instrumentName);
@@ -568,8 +569,8 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
         }
         // maxAmount feeds both the limit line and the "Up to" line, each with its own prefix.
         if ((dirtyFlags & 0x620L) != 0L) {
-            BindingAdapters.setText(this.dateText, maxAmount, "Max. debit limit:", null);
-            BindingAdapters.setText(this.subtitleText, maxAmount, "Up to \u20b9", null);
+            BindingAdapters.setFormattedText(this.dateText, maxAmount, "Max. debit limit:", null);
+            BindingAdapters.setFormattedText(this.subtitleText, maxAmount, "Up to \u20b9", null);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             AppCompatImageView merchantImage = this.chevronIcon;

@@ -248,7 +248,8 @@ public final class MerchantTemplateBinding extends TemplateInfoBinding implement
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
-    this.notifyPropertyChanged(BR.templateCallback);
+    // Property ids: 15 for the callback, 19 for the view model.
+    this.notifyPropertyChanged(15);
     this.requestRebind();
   }
 

@@ -166,7 +166,7 @@ public final class MpinScreenBindingImpl extends MpinScreenBinding implements Cl
         if ((dirtyFlags & 0x5L) != 0) {
             // amountText goes through setFormattedText with null third and fourth arguments, while
             // bank and merchant names use plain setText.
-            BindingAdapters.setText(this.amountText, argsAmount, null, null);
+            BindingAdapters.setFormattedText(this.amountText, argsAmount, null, null);
             TextViewBindingAdapter.setText(this.bankNameText, argsBankName);
             TextViewBindingAdapter.setText(this.merchantNameText, argsMerchantName);
         }

@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecViewModel;
 
 /**
- * The 5 passed up matches the five observed slots, 0 to 4, the implementation registers.
- * hasBankAccounts and showDefaultFlow are plain variables and change only through their setters.
+ * The 5 passed up matches the five observed slots, 0 to 4, the implementation registers. isSuccess
+ * and isExpanded are plain variables and change only through their setters.
  */
 public abstract class ObdaTecBinding extends ViewDataBinding {
 
@@ -44,9 +44,9 @@ public abstract class ObdaTecBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.upiAppList = upiAppList;
     }
-    public abstract void setHasBankAccounts(Boolean isSuccess);
+    public abstract void setIsSuccess(Boolean isSuccess);
 
-    public abstract void setShowDefaultFlow(Boolean isExpanded);
+    public abstract void setIsExpanded(Boolean isExpanded);
 
     public abstract void setViewModel(ObdaTecViewModel viewModel);
 

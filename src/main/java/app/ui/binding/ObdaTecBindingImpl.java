@@ -136,7 +136,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelIsLoading1 = viewModel.getLoading();
+                    viewModelIsLoading1 = viewModel.loading;
                 }
                 // Slot 1 holds loading. Registering null drops the observer on a previous view
                 // model's loading.
@@ -166,7 +166,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
             if ((dirtyFlags & 0x19dL) != 0) {
 
                     // read viewModel.tracker
-                    viewModelTracker = viewModel != null ? viewModel.getTracker() : null;
+                    viewModelTracker = viewModel != null ? viewModel.tracker : null;
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (viewModelTracker != null) {
@@ -229,7 +229,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingAdapters.setText(this.headerText, viewModelTrackerHeaderStateValue, null, null);
+            BindingAdapters.setFormattedText(this.headerText, viewModelTrackerHeaderStateValue, null, null);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
@@ -281,7 +281,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
 
                 // read viewModel.tracker
-                PaymentInfoData viewModelTracker = viewModel.getTracker();
+                PaymentInfoData viewModelTracker = viewModel.tracker;
 
 
                 if (viewModelTracker != null) {
@@ -311,11 +311,11 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (BR.hasBankAccounts == variableId) {
-            setHasBankAccounts((Boolean) variable);
+        if (BR.isSuccess == variableId) {
+            setIsSuccess((Boolean) variable);
         }
-        else if (BR.showDefaultFlow == variableId) {
-            setShowDefaultFlow((Boolean) variable);
+        else if (BR.isExpanded == variableId) {
+            setIsExpanded((Boolean) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((ObdaTecViewModel) variable);
@@ -402,21 +402,21 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
     }
 
     @Override
-    public final void setHasBankAccounts(Boolean IsSuccess) {
+    public final void setIsSuccess(Boolean IsSuccess) {
         this.mIsSuccess = IsSuccess;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.hasBankAccounts);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
     @Override
-    public final void setShowDefaultFlow(Boolean IsExpanded) {
+    public final void setIsExpanded(Boolean IsExpanded) {
         this.mIsExpanded = IsExpanded;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.showDefaultFlow);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
     @Override
@@ -425,7 +425,7 @@ public final class ObdaTecBindingImpl extends ObdaTecBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(19);
         super.requestRebind();
     }
 

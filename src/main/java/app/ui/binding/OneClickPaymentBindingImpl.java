@@ -146,7 +146,7 @@ public final class OneClickPaymentBindingImpl extends OneClickPaymentBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
             // Unlike the other setFormattedText calls in these bindings, this one passes the rupee
             // sign U+20B9 as the third argument.
-            BindingAdapters.setText(this.amountText, argsAmount, "\u20b9", null);
+            BindingAdapters.setFormattedText(this.amountText, argsAmount, "\u20b9", null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.payButton.setOnClickListener(mCallback1);

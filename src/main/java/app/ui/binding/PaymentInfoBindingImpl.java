@@ -44,7 +44,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPaymentRequestPayeeName = null;
 
             if (viewModel != null) {
-                viewModelPaymentRequest = viewModel.getPaymentRequest();
+                viewModelPaymentRequest = viewModel.paymentRequest;
 
                 if (viewModelPaymentRequest != null) {
                     viewModelPaymentRequestPayeeName = viewModelPaymentRequest.amountState;
@@ -209,7 +209,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 // read viewModel.paymentRequest
-                viewModelPaymentRequest = (viewModel != null) ? viewModel.getPaymentRequest() : null;
+                viewModelPaymentRequest = (viewModel != null) ? viewModel.paymentRequest : null;
 
                 // 0x31 is payeeName 0x1 plus view model 0x10 plus first pass 0x20. The other field
                 // masks follow the same pattern with 0x2, 0x4 and 0x8.
@@ -270,7 +270,7 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // payerName is shown in mboundView3 and updates under mask 0x32.
-            BindingAdapters.setText(this.mboundView3, viewModelPaymentRequestPayerNameGet, null, null);
+            BindingAdapters.setFormattedText(this.mboundView3, viewModelPaymentRequestPayerNameGet, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.payeeNameText, viewModelPaymentRequestPayeeNameGet);

@@ -22,7 +22,7 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
     public final MaterialButton payButton;
     public final RecyclerView upiRecyclerView;
     protected CollectReqInitArgs args;
-    protected Boolean buttonEnabled;
+    public Boolean buttonEnabled;
     protected PaymentInstrumentDialogFragmentViewModel viewModel;
 
     public PaymentInstrumentBinding(Object bindingComponent, View view, TextView amountView, AppCompatImageButton closeButton, MaterialButton payButton, RecyclerView upiRecyclerView) {

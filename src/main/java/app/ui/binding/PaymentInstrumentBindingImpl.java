@@ -124,7 +124,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         if ((dirtyFlags & 25) != 0) {
             LiveData<Boolean> isBusy = null;
             if (viewModel != null) {
-                isBusy = viewModel.isBusy();
+                isBusy = viewModel.isBusy;
             }
             // Moves observer slot 0 to the current viewModel's isBusy; a null viewModel registers
             // null.
@@ -148,8 +148,8 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
             }
         }
         if ((dirtyFlags & 18) != 0) {
-            BindingAdapters.setText(this.amountView, amount, null, null);
-            BindingAdapters.setText(this.payButton, amount, "Pay ₹", null);
+            BindingAdapters.setFormattedText(this.amountView, amount, null, null);
+            BindingAdapters.setFormattedText(this.payButton, amount, "Pay ₹", null);
         }
         if ((dirtyFlags & 25) != 0) {
             this.progressBar.setVisibility(ProgressBarvisibleGone);
@@ -197,7 +197,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.args);
+        notifyPropertyChanged(6);
         requestRebind();
     }
 
@@ -207,7 +207,7 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(19);
         requestRebind();
     }
 }

@@ -128,9 +128,10 @@ public final class RedirectStatusBinding extends StatusLayoutBinding {
   public final void setRedirectTarget(String redirectTarget) {
     this.redirectTarget = redirectTarget;
     synchronized (this) {
+      // Property id 9 identifies redirectTarget to listeners.
       this.dirtyFlags |= 1;
     }
-    this.notifyPropertyChanged(BR.redirectTarget);
+    this.notifyPropertyChanged(9);
     this.requestRebind();
   }
 

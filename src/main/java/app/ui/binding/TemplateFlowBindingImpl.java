@@ -102,7 +102,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
       // No mask tests 0x2. Clicks read mTemplateListener when they happen.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.templateListener);
+    notifyPropertyChanged(2);
     super.requestRebind();
   }
 
@@ -112,7 +112,7 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.templateSelection);
+    notifyPropertyChanged(7);
     super.requestRebind();
   }
 
@@ -140,9 +140,9 @@ public final class TemplateFlowBindingImpl extends TemplateFlowBinding implement
         Template templateSelectionTemplate = null;
         if (templateSelection != null) {
           // read templateSelection.templateFlow
-          templateSelectionTemplateFlow = templateSelection.getTemplateFlow();
+          templateSelectionTemplateFlow = templateSelection.templateFlow;
           // read templateSelection.template
-          templateSelectionTemplate = templateSelection.getTemplate();
+          templateSelectionTemplate = templateSelection.template;
         }
         // read templateSelection.templateFlow.flowName
         String templateSelectionTemplateFlowFlowName = templateSelectionTemplateFlow != null ? templateSelectionTemplateFlow.getFlowName() : null;

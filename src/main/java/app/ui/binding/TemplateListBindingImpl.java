@@ -105,7 +105,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.state;
                 }
                 // Registering slot 0 even with null drops the observer on the previous view
                 // model's state.
@@ -123,7 +123,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
                 if (viewModelStateD != null) {
 
                         // read viewModel.state.getValue().status
-                        viewModelStateDDataStatus = viewModelStateD.getStatus();
+                        viewModelStateDDataStatus = viewModelStateD.status;
                 }
 
                 // read (viewModel.state.getValue().status) == (LOADING)
@@ -208,7 +208,7 @@ public final class TemplateListBindingImpl extends TemplateListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.template);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
     @Override

@@ -149,15 +149,15 @@ public final class VerifiedRequestBindingImpl extends VerifiedRequestBinding imp
         // account drawable.
         if (verifiedRequest != null) {
           // read verifiedRequest.imageUrl
-          androidImageUrlVerifiedRequestImageUrl = verifiedRequest.getImageUrl();
+          androidImageUrlVerifiedRequestImageUrl = verifiedRequest.imageUrl;
           // read verifiedRequest.amount
-          androidBtnPrimaryTextVerifiedRequestAmount = verifiedRequest.getAmount();
+          androidBtnPrimaryTextVerifiedRequestAmount = verifiedRequest.amount;
           // read verifiedRequest.name
-          androidStatusTextVerifiedRequestName = verifiedRequest.getName();
+          androidStatusTextVerifiedRequestName = verifiedRequest.name;
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setText(this.amountText, androidBtnPrimaryTextVerifiedRequestAmount, null, null);
+      BindingAdapters.setFormattedText(this.amountText, androidBtnPrimaryTextVerifiedRequestAmount, null, null);
       BindingAdapters.loadImage(this.avatarImage, androidImageUrlVerifiedRequestImageUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_baseline_account_24));
       TextViewBindingAdapter.setText(this.statusText, androidStatusTextVerifiedRequestName);
     }

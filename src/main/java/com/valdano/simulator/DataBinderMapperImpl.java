@@ -280,11 +280,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The names of the BR ids, indexed by id.
      */
-    private static final String[] BR_NAMES = {"_all", "amountInfo", "args", "backgroundColor",
-            "buttonEnabled", "callback", "handler", "hasBankAccounts", "item", "linkState", "listener",
-            "mandateArgs", "mandateModel", "redirectTarget", "requestActions", "showDefaultFlow",
-            "subtitle", "template", "templateCallback", "templateListener", "templateSelection",
-            "verifiedRequest", "viewModel"};
+    private static final String[] BR_NAMES = {"_all", "backgroundColor", "templateListener",
+            "amountInfo", "buttonEnabled", "isSuccess", "args", "templateSelection", "linkState",
+            "redirectTarget", "callback", "handler", "item", "template", "isExpanded",
+            "templateCallback", "listener", "mandateArgs", "subtitle", "viewModel", "mandateModel",
+            "requestActions", "verifiedRequest"};
 
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);

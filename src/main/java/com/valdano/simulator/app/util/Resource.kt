@@ -4,6 +4,7 @@ package com.valdano.simulator.app.util
  * A value on its way to the screen: its state, and the data or error message it carries.
  */
 data class Resource<out T>(
+    @JvmField
     val status: ResourceState,
     val data: T?,
     val message: String?

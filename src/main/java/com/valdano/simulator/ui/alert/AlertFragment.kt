@@ -77,8 +77,8 @@ class AlertFragment : DialogFragment() {
         repeatCount: Int
     ) {
         AppLogger.logger.log("inside updateTerminalStateScreenComponents")
-        binding.setSubtitle(message)
-        binding.setBackgroundColor(ContextCompat.getColor(requireContext(), bgColor))
+        binding.subtitle = message
+        binding.backgroundColor = ContextCompat.getColor(requireContext(), bgColor)
         binding.apply {
             confirmationAnim.apply {
                 clearAnimation()

@@ -86,10 +86,10 @@ class HomeFragment : BaseFragment(), HomeItemClickListener {
                 )
             )
         }
-        binding.recyclerView.adapter = adapter
+        binding.mainMenuList.adapter = adapter
         // Two columns, so the five tiles fill three rows and the last row holds one tile.
         val glm = GridLayoutManager(requireContext(), 2)
-        binding.recyclerView.layoutManager = glm
+        binding.mainMenuList.layoutManager = glm
 
     }
 

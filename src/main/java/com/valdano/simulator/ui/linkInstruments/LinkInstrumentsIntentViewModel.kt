@@ -27,6 +27,7 @@ class LinkInstrumentsIntentViewModel(
     private val mutableResult = MutableLiveData(false)
     val result: LiveData<Boolean> = mutableResult
 
+    @JvmField
     val smsIconUrl = "https://static.example/images/app-icons-ia-1/profile/assets/64/64/outline_sms.png"
 
     fun linkInstrument(intentUrl: String){

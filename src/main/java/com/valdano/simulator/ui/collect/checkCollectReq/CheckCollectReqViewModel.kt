@@ -29,8 +29,10 @@ class CheckCollectReqViewModel(
     var loading: Boolean = true
         set(value) { field = value; mutableLoading.postValue(value) }
     val mutableLoading = MutableLiveData<Boolean>(true)
+    @JvmField
     val loadingState: LiveData<Boolean> = mutableLoading
     val mutableMessage = MutableLiveData<String>(application.getString(R.string.checking_collect_requests))
+    @JvmField
     val messageState: LiveData<String> = mutableMessage
 
 }

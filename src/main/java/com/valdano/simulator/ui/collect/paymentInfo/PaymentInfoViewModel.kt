@@ -13,5 +13,6 @@ class PaymentInfoViewModel(
     /**
      * Starts empty with null; the fragment fills it in onViewCreated.
      */
+    @JvmField
     val paymentRequest = PaymentInfoData()
 }

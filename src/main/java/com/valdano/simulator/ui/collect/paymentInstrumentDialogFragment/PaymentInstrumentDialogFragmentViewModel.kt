@@ -38,6 +38,7 @@ class PaymentInstrumentDialogFragmentViewModel(
     /**
      * Starts as true and is cleared once the list has been loaded.
      */
+    @JvmField
     val isBusy = MutableLiveData<Boolean>(true)
 
     suspend fun loadPaymentInstruments() {

@@ -47,7 +47,7 @@ class PaymentFullPageResultFragment : PaymentResultFragment() {
         binding.confirmationText.setText(confirmation)
         binding.secondaryText.setText(secondary)
         binding.secondaryText.setVisibility(View.VISIBLE)
-        binding.doNotCloseAppText.setVisibility(View.GONE)
+        binding.doNotCloseText.setVisibility(View.GONE)
         val lottie = binding.lottieAnimation
         lottie.clearAnimation()
         // Reset min frame and max progress before loading, so limits from an earlier call do not

@@ -11,8 +11,8 @@ class HomeAdapterItemDiffCallback : DiffUtil.ItemCallback<HomeAdapterItem>() {
         oldItem: HomeAdapterItem,
         newItem: HomeAdapterItem
     ): Boolean {
-        // Data-class equality, so id, icon and text must all match.
-        return oldItem == newItem
+        // The same tile is the same id, whatever its icon or text.
+        return oldItem.id == newItem.id
     }
 
     // Allows the adapter to determine when two items' data representations are equal
@@ -20,7 +20,7 @@ class HomeAdapterItemDiffCallback : DiffUtil.ItemCallback<HomeAdapterItem>() {
         oldItem: HomeAdapterItem,
         newItem: HomeAdapterItem
     ): Boolean {
-        // Compares only id, so a change to icon or text alone counts as unchanged content.
-        return oldItem.id == newItem.id
+        // Data-class equality, so id, icon and text must all match.
+        return oldItem == newItem
     }
 }

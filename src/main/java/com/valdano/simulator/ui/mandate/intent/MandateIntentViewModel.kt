@@ -21,12 +21,14 @@ class MandateIntentViewModel(
      * are the mandate that MPIN sets up.
      */
     internal lateinit var intentData: IntentData
+    @JvmField
     val intentHolder = MandateIntentScreenData()
     internal val mutableIntentUrl = MutableLiveData<String>()
 
     val intentUrl: LiveData<String> = mutableIntentUrl
 
     // Emits true while the instrument name is missing or blank
+    @JvmField
     val nonBlankUrl: LiveData<Boolean> =
         intentHolder.instrumentName.map { address -> address.isNullOrBlank() }
 

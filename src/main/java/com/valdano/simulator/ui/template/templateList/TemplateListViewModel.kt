@@ -15,5 +15,6 @@ class TemplateListViewModel @Inject constructor(
     /**
      * Holds either template list screen data or a Boolean from setting a template.
      */
+    @JvmField
     val state: MutableLiveData<Resource<Any>> = MutableLiveData<Resource<Any>>()
 }

@@ -27,10 +27,12 @@ class ObdaTecViewModel @Inject constructor(internal val obdaTecRepository: ObdaT
      * Starts as true, so the screen counts as loading until this is cleared.
      */
     internal val mutableLoading = MutableLiveData(true)
+    @JvmField
     val loading: LiveData<Boolean> = mutableLoading
     /**
      * Reading it before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var intentData: IntentData
+    @JvmField
     val tracker = PaymentInfoData()
 }

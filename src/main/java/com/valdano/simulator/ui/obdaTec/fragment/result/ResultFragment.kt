@@ -48,7 +48,7 @@ class ResultFragment : UpiBaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.clearStatus()
-        binding.setRedirectTarget(initArgs.merchantName)
+        binding.redirectTarget = initArgs.merchantName
         binding.headingMessage.text = initArgs.uiConfig.initialHeading
         viewModel.fragmentInitArgs = initArgs
         // UPDATE_MANDATE_STATE is driven by mandateUpdateLiveData. Every other use case is driven
