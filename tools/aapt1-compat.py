@@ -48,15 +48,14 @@ for p, t in texts.items():
         t = resolve(t)
     if t != o:
         open(p, 'w', encoding='utf-8').write(t); changed += 1
+        texts[p] = t
 ids_added = 0
 for d in dirs:
     used, declared = set(), set()
     for p, t in texts.items():
         if not p.startswith(d.rstrip('/') + '/'): continue
-        t = open(p, encoding='utf-8').read()
         used.update(re.findall(r'@\+?id/([\w.]+)', t))
-        declared.update(re.findall(r'<item\s+(?:type="id"\s+name="([\w.]+)"|name="([\w.]+)"\s+type="id")', t) and
-                        [a or b for a, b in re.findall(r'<item\s+(?:type="id"\s+name="([\w.]+)"|name="([\w.]+)"\s+type="id")', t)] or [])
+        declared.update(a or b for a, b in re.findall(r'<item\s+(?:type="id"\s+name="([\w.]+)"|name="([\w.]+)"\s+type="id")', t))
     missing = sorted(used - declared)
     if missing:
         os.makedirs(os.path.join(d, 'values'), exist_ok=True)

@@ -296,6 +296,14 @@ public final class SimulatorBackend {
         return t;
     }
 
+    /** Returns t while it can still be resolved or confirmed (CREATED or PENDING); a finished one is a 409. */
+    private static Txn open(Txn t) {
+        if (!t.state.equals("CREATED") && !t.state.equals("PENDING")) {
+            throw new Fail(409, "transaction " + t.tr + " is already " + t.state);
+        }
+        return t;
+    }
+
     private Object createTxn(String merchantId, JsonObject in) {
         Txn t = new Txn();
         t.type = str(in, "type");
@@ -349,10 +357,7 @@ public final class SimulatorBackend {
     private Object resolve(JsonObject in) {
         String merchantId = str(in, "merchantId"), tr = str(in, "merchantTransactionId");
         if (merchantId.isEmpty() || tr.isEmpty()) throw new Fail(400, "merchantId and merchantTransactionId are required");
-        Txn t = find(merchantId, tr);
-        if (!t.state.equals("CREATED") && !t.state.equals("PENDING")) {
-            throw new Fail(409, "transaction " + tr + " is already " + t.state);
-        }
+        Txn t = open(find(merchantId, tr));
         Template tpl = templateFor(t);
         t.paymentType = tpl == null ? null : tpl.paymentType();
         Map<String, Object> out = new LinkedHashMap<>();
@@ -376,10 +381,7 @@ public final class SimulatorBackend {
     }
 
     private Object confirm(JsonObject in, String device) {
-        Txn t = find(str(in, "merchantId"), str(in, "merchantTransactionId"));
-        if (!t.state.equals("CREATED") && !t.state.equals("PENDING")) {
-            throw new Fail(409, "transaction " + t.tr + " is already " + t.state);
-        }
+        Txn t = open(find(str(in, "merchantId"), str(in, "merchantTransactionId")));
         Template tpl = templateFor(t);
         String outcome = tpl == null ? "SUCCESS" : tpl.outcome();
         if (t.type.equals("MANDATE") && outcome.equals("SUCCESS") && (device == null || device.isBlank())) {

@@ -13,8 +13,6 @@ class IntentData(val url: String) {
 
     fun getParam(name: String): String = uri.getQueryParameter(name).orEmpty()
 
-    fun getVpa(): String = getParam("pa")
-
     /**
      * The merchant id (mid) that resolve and confirm send with the transaction reference (tr).
      */

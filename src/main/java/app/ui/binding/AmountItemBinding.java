@@ -36,8 +36,4 @@ public abstract class AmountItemBinding extends ViewDataBinding {
   }
 
   public abstract void setAmountInfo(AmountInfo amountInfo);
-
-  public AmountInfo getAmountInfo() {
-    return mAmountInfo;
-  }
 }

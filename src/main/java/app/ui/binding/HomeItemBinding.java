@@ -36,12 +36,4 @@ public abstract class HomeItemBinding extends ViewDataBinding {
 
     public abstract void setItem(HomeAdapterItem item);
 
-    public HomeItemClickListener getListener() {
-        return listener;
-    }
-
-    public HomeAdapterItem getItem() {
-        return item;
-    }
-
 }

@@ -45,10 +45,6 @@ public abstract class PaymentInstrumentBinding extends ViewDataBinding {
         return args;
     }
 
-    public Boolean getButtonEnabled() {
-        return buttonEnabled;
-    }
-
     public PaymentInstrumentDialogFragmentViewModel getViewModel() {
         return viewModel;
     }

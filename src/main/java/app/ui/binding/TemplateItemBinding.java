@@ -37,14 +37,6 @@ public abstract class TemplateItemBinding extends ViewDataBinding {
 
   public abstract void setHandler(TemplateCallback handler);
 
-  public Template getTemplate() {
-    return mTemplate;
-  }
-
-  public TemplateCallback getHandler() {
-    return mHandler;
-  }
-
   public static TemplateItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.item_template_list, root, attachToRoot);

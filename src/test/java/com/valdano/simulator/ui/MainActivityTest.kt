@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.SimulatorBackend
 import com.valdano.simulator.R
 import homemenu.HomeAdapter
 import java.io.File
@@ -18,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,22 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : FlowTestSupport() {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: SimulatorBackend
-
-    @Before
-    fun setUp() {
-        backend = SimulatorBackend.start(0)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
-    }
 
     @After
     fun tearDown() {
         System.clearProperty("remoteconfig.file")
-        backend.stop()
     }
 
     /** Starts the app the way the launcher does. */

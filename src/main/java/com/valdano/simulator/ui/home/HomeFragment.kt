@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,7 +38,7 @@ class HomeFragment : BaseFragment(), HomeItemClickListener {
             result.contents?.let { url ->
                 AppLogger.instance.log("scanned $url")
                 val destination = if (url.contains("://${getString(R.string.mandate_support)}")) R.id.mandateIntentFragment else R.id.obdaTecFragment
-                findNavController().navigate(destination, androidx.core.os.bundleOf("intentUrl" to url, "isIntentFlow" to false))
+                findNavController().navigate(destination, bundleOf("intentUrl" to url, "isIntentFlow" to false))
             }
         }
         super.onAttach(context)

@@ -4,33 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.LinkInstrumentsBinding
-import backend.SimulatorBackend
-import com.google.gson.JsonParser
 import com.valdano.simulator.services.MIntentIsReadyToPayService
+import com.valdano.simulator.ui.FlowTestSupport
 import com.valdano.simulator.ui.linkInstruments.LinkInstrumentsIntentFragment
 import com.valdano.simulator.ui.obdaTec.PaymentIntentHandlerActivity
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.InvalidParameterException
-import java.time.Duration
 import org.chromium.IsReadyToPayService
 import org.chromium.IsReadyToPayServiceCallback
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * URL's result, and the is-ready-to-pay service answering a bound caller.
  */
 @RunWith(RobolectricTestRunner::class)
-class LinkRelayAndReadyToPayTest {
-
-    private lateinit var backend: SimulatorBackend
-
-    @Before
-    fun startBackend() {
-        backend = SimulatorBackend.start(0)
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-            .edit().putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+class LinkRelayAndReadyToPayTest : FlowTestSupport() {
 
     @Test
     fun theLinkUrlGrantsConsentAndReturnsSuccessWhileCloseCancels() {
@@ -63,12 +41,12 @@ class LinkRelayAndReadyToPayTest {
         until { linked.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(linked).resultCode)
         assertEquals("SUCCESS", shadowOf(linked).resultIntent.getStringExtra("Status"))
-        assertTrue(get("payments/v2/sdk/M5/consent")["granted"].asBoolean)
+        assertTrue(call("payments/v2/sdk/M5/consent")["granted"].asBoolean)
 
         val closed = link("M6")
         until { binding(closed.shown<LinkInstrumentsIntentFragment>()) }.actionImage.performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).resultCode)
-        assertFalse(get("payments/v2/sdk/M6/consent")["granted"].asBoolean)
+        assertFalse(call("payments/v2/sdk/M6/consent")["granted"].asBoolean)
     }
 
     @Test
@@ -120,33 +98,4 @@ class LinkRelayAndReadyToPayTest {
 
     private fun binding(fragment: Fragment?): LinkInstrumentsBinding? =
         fragment?.view?.let { DataBindingUtil.getBinding(it) }
-
-    private fun get(path: String) = call(path, null)
-
-    private fun call(path: String, json: String?) =
-        (URL("http://127.0.0.1:${backend.port()}/$path").openConnection() as HttpURLConnection).run {
-            if (json != null) {
-                requestMethod = "POST"
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write(json.toByteArray()) }
-            }
-            assertEquals(path, 200, responseCode)
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
-
-    /** Runs the main looper, its clock moving on, until [probe] gives a value (the calls go over HTTP). */
-    private fun <T : Any> until(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            probe()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
-
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
 }

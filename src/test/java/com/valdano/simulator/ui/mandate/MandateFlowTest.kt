@@ -3,15 +3,10 @@ package com.valdano.simulator.ui.mandate
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.inject.AppComponent
@@ -19,9 +14,8 @@ import app.inject.BaseApplication
 import app.ui.binding.ListItemBinding
 import app.ui.binding.MandateDetailBindingImpl
 import app.ui.binding.MandateIntentBinding
-import backend.SimulatorBackend
-import com.google.gson.JsonParser
 import com.valdano.simulator.R
+import com.valdano.simulator.ui.FlowTestSupport
 import com.valdano.simulator.ui.MainActivity
 import com.valdano.simulator.ui.alert.AlertFragment
 import com.valdano.simulator.ui.common.enum_.PaymentUseCase
@@ -31,13 +25,8 @@ import com.valdano.simulator.ui.mandate.intent.MandateIntentFragment
 import com.valdano.simulator.ui.obdaTec.PaymentIntentHandlerActivity
 import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,19 +39,7 @@ import org.robolectric.shadows.ShadowToast
  * device, and paused, resumed and revoked from the detail through MPIN.
  */
 @RunWith(RobolectricTestRunner::class)
-class MandateFlowTest {
-
-    private lateinit var backend: SimulatorBackend
-
-    @Before
-    fun startBackend() {
-        backend = SimulatorBackend.start(0)
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-            .edit().putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+class MandateFlowTest : FlowTestSupport() {
 
     @Test
     fun aMandateSetUpFromAUrlIsListedThenPausedResumedAndRevokedThroughMpin() {
@@ -102,13 +79,13 @@ class MandateFlowTest {
         val tr = Uri.parse(url).getQueryParameter("tr")!!
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val deviceId = (app.generatedComponent() as AppComponent).commonUtilsProvider.get().getDeviceId()
-        post("app/v1/payment/confirm", """{"merchantId":"M1","merchantTransactionId":"$tr"}""", deviceId)
+        call("app/v1/payment/confirm", """{"merchantId":"M1","merchantTransactionId":"$tr"}""", deviceId)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openList(home)
         until { rowStatus(home)?.takeIf { it == "Active" } }
         // Paused elsewhere while the detail still offers the pause: the stand-in refuses it.
-        post("app/v1/mandates/state/change", """{"merchantId":"M1","merchantTransactionId":"$tr","subscriptionState":"PAUSED"}""")
+        call("app/v1/mandates/state/change", """{"merchantId":"M1","merchantTransactionId":"$tr","subscriptionState":"PAUSED"}""")
         changeTo(home, "PAUSED") { result ->
             assertEquals(View.VISIBLE, result.binding.failureGroup.visibility)
             assertEquals(result.initArgs.uiConfig.failureHeading, result.binding.headingMessage.text.toString())
@@ -134,7 +111,7 @@ class MandateFlowTest {
     }
 
     /** Registers a MANDATE for merchant M1; returns its intent URL. */
-    private fun mandateUrl() = post(
+    private fun mandateUrl() = call(
         "merchant/v1/M1/transactions",
         """{"type":"MANDATE","amount":"50000","maxAmount":"100000","frequency":"MONTHLY"}"""
     )["intentUrl"].asString
@@ -171,40 +148,4 @@ class MandateFlowTest {
 
     private fun <B : androidx.databinding.ViewDataBinding> binding(fragment: Fragment): B? =
         fragment.view?.let { DataBindingUtil.getBinding(it) }
-
-    private fun post(path: String, json: String, deviceId: String? = null) =
-        (URL("http://127.0.0.1:${backend.port()}/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            deviceId?.let { setRequestProperty("X-DEVICE-ID", it) }
-            outputStream.use { it.write(json.toByteArray()) }
-            assertEquals(path, 200, responseCode)
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
-
-    /** Runs the main looper, its clock moving on, until [probe] gives a value (the calls go over HTTP). */
-    private fun <T : Any> until(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            probe()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun FragmentActivity.navController() =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
-
-    private fun Activity.findText(text: String): View? = window.decorView.find { it is TextView && it.text.toString() == text }
-
-    private fun View.find(match: (View) -> Boolean): View? =
-        if (match(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
-
-    private fun View.clickableParent(): View = if (hasOnClickListeners()) this else (parent as View).clickableParent()
 }

@@ -3,20 +3,11 @@ package com.valdano.simulator.ui.obdaTec
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import backend.SimulatorBackend
-import com.google.gson.JsonParser
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.valdano.simulator.R
+import com.valdano.simulator.ui.FlowTestSupport
 import com.valdano.simulator.ui.MainActivity
 import com.valdano.simulator.ui.alert.AlertFragment
 import com.valdano.simulator.ui.alert.AlertFragmentArgs
@@ -24,14 +15,9 @@ import com.valdano.simulator.ui.obdaTec.fragment.mpin.MpinFragment
 import com.valdano.simulator.ui.obdaTec.fragment.obdaTec.ObdaTecFragment
 import com.valdano.simulator.ui.obdaTec.fragment.oneClickPayment.OneClickPaymentFragment
 import com.valdano.simulator.ui.obdaTec.fragment.result.ResultFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,19 +30,7 @@ import org.robolectric.shadows.ShadowToast
  * flow its template picks, MPIN, confirm, and the result back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
-class PayIntentFlowTest {
-
-    private lateinit var backend: SimulatorBackend
-
-    @Before
-    fun startBackend() {
-        backend = SimulatorBackend.start(0)
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-            .edit().putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+class PayIntentFlowTest : FlowTestSupport(untilMillis = 60_000) {
 
     @Test
     fun eachTemplateReachesItsResultAndTheCallerGetsIt() {
@@ -122,7 +96,7 @@ class PayIntentFlowTest {
         until { activity.shown<ResultFragment>() }
         until { activity.navController().currentDestination?.id?.takeIf { it == R.id.homeFragment } }
         assertFalse(activity.isFinishing)
-        assertEquals("SUCCESS", getJson("merchant/v1/M1/transactions/${Uri.parse(url).getQueryParameter("tr")}")["state"].asString)
+        assertEquals("SUCCESS", call("merchant/v1/M1/transactions/${Uri.parse(url).getQueryParameter("tr")}")["state"].asString)
     }
 
     @Test
@@ -148,51 +122,10 @@ class PayIntentFlowTest {
 
     /** Sets the merchant's PAYMENT template and registers a payment; returns its intent URL. */
     private fun payUrl(template: String): String {
-        post("simulations/M1/templates", """{"templateName":"$template"}""")
-        return post(
+        call("simulations/M1/templates", """{"templateName":"$template"}""")
+        return call(
             "merchant/v1/M1/transactions",
             """{"type":"PAYMENT","amount":"12500","merchantName":"Test Shop","note":"tea"}"""
         )["intentUrl"].asString
     }
-
-    private fun post(path: String, json: String) = call(path) {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(json.toByteArray()) }
-    }
-
-    private fun getJson(path: String) = call(path) {}
-
-    private fun call(path: String, setUp: HttpURLConnection.() -> Unit) =
-        (URL("http://127.0.0.1:${backend.port()}/$path").openConnection() as HttpURLConnection).run {
-            setUp()
-            assertEquals(path, 200, responseCode)
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
-
-    /** Runs the main looper, its clock moving on, until [probe] gives a value (the calls go over HTTP). */
-    private fun <T : Any> until(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            probe()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun FragmentActivity.navHost() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-
-    private fun FragmentActivity.navController() = navHost().navController
-
-    private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
-        navHost().childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
-
-    private fun Activity.findText(text: String): View? = window.decorView.find { it is TextView && it.text.toString() == text }
-
-    private fun View.find(match: (View) -> Boolean): View? =
-        if (match(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
-
-    private fun View.clickableParent(): View = if (hasOnClickListeners()) this else (parent as View).clickableParent()
 }

@@ -10,16 +10,14 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.currenttemplate.CurrentTemplateAdapter
-import backend.SimulatorBackend
 import com.google.android.material.textfield.TextInputEditText
 import com.valdano.simulator.R
+import com.valdano.simulator.ui.FlowTestSupport
 import com.valdano.simulator.ui.MainActivity
 import homemenu.HomeAdapter
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
@@ -36,25 +34,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for every flow row to be on screen.
 @Config(qualifiers = "h1000dp")
-class TemplateFlowTest {
+class TemplateFlowTest : FlowTestSupport() {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: SimulatorBackend
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        backend = SimulatorBackend.start(0)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("base_url", "http://127.0.0.1:${backend.port()}/").commit()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     private fun navHost() =

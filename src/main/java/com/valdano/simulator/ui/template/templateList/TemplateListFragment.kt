@@ -19,7 +19,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.SetTemplateClickListener
 import com.valdano.simulator.app.prefs.SharedPrefProvider
-import com.valdano.simulator.app.util.Resource
 import templatelist.DismissClickListener
 import app.ui.templatelist.ListTemplateScreenData
 import app.ui.templatelist.getAllTemplates

@@ -9,8 +9,8 @@ import com.valdano.simulator.app.util.Resource
 import com.valdano.simulator.app.util.ResourceState
 
 /**
- * Observer for the mandate payment result. A SUCCESS value of false (the state change was refused)
- * takes the failure path.
+ * Observer for the mandate payment result. A non-null SUCCESS value always takes the success path,
+ * whether it is true or false.
  */
 class PaymentResponseHandler(private val fragment: ResultFragment) : Function1<Resource<Boolean?>, Unit> {
     override fun invoke(resource: Resource<Boolean?>) {
@@ -18,9 +18,10 @@ class PaymentResponseHandler(private val fragment: ResultFragment) : Function1<R
 
                 AppLogger.log("confirm payment resource status : ${resource.status}\ndata = ${resource.data}\nmessage = ${resource.message}")
 
-                when (if (resource.data == false) ResourceState.ERROR else resource.status) {
+                when (resource.status) {
                     ResourceState.SUCCESS -> {
                         with(fragment) {
+                            // Only nullness is checked here, so false is handled like true.
                             val response = resource.data ?: throw Exception("confirm payment response was null")
                             binding.successGroup.visibility = View.INVISIBLE
                             binding.doNotPressBackText.visibility = View.VISIBLE

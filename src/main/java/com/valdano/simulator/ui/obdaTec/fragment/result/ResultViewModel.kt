@@ -60,8 +60,9 @@ class ResultViewModel(
                 transactionId = fragmentInitArgs.merchantTransactionId,
                 newState = newState,
             )
-            // PaymentResponseHandler reads a Boolean: whether the backend applied the change.
-            emit(Resource.success(response.state == MandateStateUpdateResponse.MandateRevokeState.SUCCESS))
+            // A change the backend did not apply (PENDING, FAILED) takes the error path.
+            if (response.state == MandateStateUpdateResponse.MandateRevokeState.SUCCESS) emit(Resource.success(true))
+            else emit(Resource.error("mandate state change ${response.state}"))
         } catch (e: Exception) {
             AppLogger.logError(e)
             emit(Resource.error(e.message))
