@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public final class BindingAdapters {
 
-    private static final String MERCHANT_IMAGE_URL = "https://img.example/images/merchants/64/64/";
+    private static final String MERCHANT_IMAGE_URL = "https://img.merchants.example/images/merchants/64/64/";
 
     private BindingAdapters() {
     }
