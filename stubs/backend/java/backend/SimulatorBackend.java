@@ -25,7 +25,8 @@
  *   POST simulations/{merchantId}/templates {templateName: template key} -> {}
  *   POST payments/v2/sdk/{merchantId}/consent/grant -> {}
  *   POST app/v1/intent/resolve {merchantId, merchantTransactionId}
- *        -> {success, type, paymentType?, debitOptions[{type, options[...]}], mandateMetadata{...}}
+ *        -> {success, type, paymentType?, debitOptions[{type, options[...]}], mandateMetadata{
+ *        merchantId, amount (rupees), frequency, maxAmount (rupees)}}
  *        Finds the transaction the merchant side below registered (its intentUrl carries mid and
  *        tr). Blank ids -> 400; unknown -> 404; a finished transaction -> 409.
  *   POST app/v1/payment/confirm {merchantId, merchantTransactionId}
@@ -39,8 +40,9 @@
  *   POST app/v1/mandates/state/change {merchantId, merchantTransactionId, subscriptionState}
  *        -> {state SUCCESS} for ACTIVE->PAUSED, PAUSED->ACTIVE, ACTIVE|PAUSED->REVOKED, else
  *        {state FAILED}; unknown mandate -> 404
- *   GET  app/v1/mandates/{deviceId}                -> [{debitOptions[...], mandateMetadata{amount,
- *        date (epoch ms), frequency, merchantId, merchantTransactionId, state, maxAmount}}]
+ *   GET  app/v1/mandates/{deviceId}                -> [{debitOptions[...], mandateMetadata{amount
+ *        (paise), date (epoch ms), frequency, merchantId, merchantTransactionId, state,
+ *        maxAmount (rupees)}}]
  * Merchant / test side (the app doesn't call these):
  *   POST merchant/v1/{merchantId}/transactions {type PAYMENT|MANDATE|COLLECT, amount (paise),
  *        merchantTransactionId?, payer (VPA, COLLECT only), merchantName?, note?, maxAmount?,
@@ -48,8 +50,8 @@
  *        type COLLECT raises a collect request for the VPA in payer.
  *   GET  merchant/v1/{merchantId}/transactions/{merchantTransactionId} -> the transaction's state
  *   GET  payments/v2/sdk/{merchantId}/consent      -> {merchantId, granted, grantedAt?}
- * Every 2xx has a JSON body; errors are {"error": "..."} with 400/404/405/409. Amounts are paise
- * in strings.
+ * Every 2xx has a JSON body; errors are {"error": "..."} with 400/404/405/409. Amounts are
+ * strings, in paise unless marked rupees (two decimals) above, as the app's screens read them.
  */
 package backend;
 
@@ -365,8 +367,8 @@ public final class SimulatorBackend {
         out.put("type", t.type);
         out.put("paymentType", t.paymentType);
         out.put("debitOptions", debitOptions(ACCOUNTS.length));
-        out.put("mandateMetadata", Map.of("merchantId", t.merchantId, "amount", t.amount,
-            "frequency", t.frequency, "maxAmount", t.maxAmount));
+        out.put("mandateMetadata", Map.of("merchantId", t.merchantId, "amount", rupees(t.amount),
+            "frequency", t.frequency, "maxAmount", rupees(t.maxAmount)));
         return out;
     }
 
@@ -443,7 +445,7 @@ public final class SimulatorBackend {
             out.add(Map.of("debitOptions", debitOptions(1), "mandateMetadata", Map.of(
                 "amount", t.amount, "date", String.valueOf(t.date), "frequency", t.frequency,
                 "merchantId", t.merchantId, "merchantTransactionId", t.tr, "state", t.mandateState,
-                "maxAmount", t.maxAmount)));
+                "maxAmount", rupees(t.maxAmount))));
         }
         return out;
     }

@@ -67,6 +67,13 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
         assertTrue(relay.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(relay).resultCode)
         assertTrue(shadowOf(relay).resultIntent.getStringExtra(Constants.MINTENT_CALLBACK_URL)!!.contains("Status=SUCCESS"))
+        // The intent method hands the handler's result URI back as its data.
+        val intentRelay = Robolectric.buildActivity(
+            MIntentPaymentActivity::class.java,
+            Intent().putExtra("methodName", Constants.METHOD_INTENT).putExtra("data", JSONObject().put("url", url).toString())
+        ).setup().get()
+        shadowOf(intentRelay).receiveResult(started.intent, shadowOf(handler).resultCode, shadowOf(handler).resultIntent)
+        assertEquals("SUCCESS", shadowOf(intentRelay).resultIntent.data!!.getQueryParameter("Status"))
 
         // A call without its method or its data is refused.
         assertThrows(InvalidParameterException::class.java) {

@@ -55,8 +55,10 @@ class MandateFlowTest : FlowTestSupport() {
         ).setup().get()
         val sheet = until { handler.shown<MandateIntentFragment>() }
         // The resolved mandate's first debit account is shown, then its action asks for MPIN.
-        until { binding<MandateIntentBinding>(sheet)?.takeIf { it.titleText.text.toString() == "HDFC Bank" } }
-            .actionButton.performClick()
+        val shown = until { binding<MandateIntentBinding>(sheet)?.takeIf { it.titleText.text.toString() == "HDFC Bank" } }
+        // The merchant side's paise (100000) read as rupees.
+        assertEquals("Up to \u20b91000.00", shown.subtitleText.text.toString())
+        shown.actionButton.performClick()
         val mpin = until { handler.shown<MpinFragment>() }
         assertEquals(PaymentUseCase.MANDATE_INTENT, mpin.mpinInitArgs.paymentUseCase)
         assertEquals(Uri.parse(url).getQueryParameter("tr"), mpin.mpinInitArgs.merchantTransactionId)

@@ -57,8 +57,8 @@ class PayIntentFlowTest : FlowTestSupport(untilMillis = 60_000) {
                     mpin.binding.helpButton.performClick()
                 }
                 "ocp" -> {
-                    // One-click goes on to the result by itself; no MPIN on the way.
-                    until { activity.shown<OneClickPaymentFragment>() }
+                    // One-click shows in the nav host's container, then goes on to the result by itself; no MPIN on the way.
+                    assertTrue(until { activity.shown<OneClickPaymentFragment>() }.requireView().isShown)
                     until { activity.shown<ResultFragment>() }
                     assertTrue(activity.shown<MpinFragment>() == null)
                 }

@@ -97,6 +97,7 @@ class ResultFragment : UpiBaseFragment() {
                 // A Uri with only query parameters renders as "?txnId=T1&txnRef=R1…". The
                 // substring drops the leading "?", giving "txnId=T1&txnRef=R1…".
                 responseBundle.putString("response", uri.toString().substring(1))
+                intent.data = uri
                 responseBundle.putBoolean("isExternalMerchant", res2.isExternalMerchant)
                 responseBundle.putString("Status", res2.status)
                 responseBundle.putString("txnRef", res2.transactionId)
