@@ -53,10 +53,7 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
     fun aPayUrlIsHandedToTheHandlerAndItsResultRelayed() {
         call("simulations/M1/templates", """{"templateName":"PAYMENT_FF"}""")
         val url = call("merchant/v1/M1/transactions", """{"type":"PAYMENT","amount":"12500"}""")["intentUrl"].asString
-        val relay = Robolectric.buildActivity(
-            MIntentPaymentActivity::class.java,
-            Intent().putExtra("methodName", Constants.METHOD_COLLECT).putExtra("data", JSONObject().put("url", url).toString())
-        ).setup().get()
+        val relay = relay(Constants.METHOD_COLLECT, url)
         val started = shadowOf(relay).nextStartedActivityForResult
         assertEquals(url, started.intent.dataString)
 
@@ -68,10 +65,7 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
         assertEquals(Activity.RESULT_OK, shadowOf(relay).resultCode)
         assertTrue(shadowOf(relay).resultIntent.getStringExtra(Constants.MINTENT_CALLBACK_URL)!!.contains("Status=SUCCESS"))
         // The intent method hands the handler's result URI back as its data.
-        val intentRelay = Robolectric.buildActivity(
-            MIntentPaymentActivity::class.java,
-            Intent().putExtra("methodName", Constants.METHOD_INTENT).putExtra("data", JSONObject().put("url", url).toString())
-        ).setup().get()
+        val intentRelay = relay(Constants.METHOD_INTENT, url)
         shadowOf(intentRelay).receiveResult(started.intent, shadowOf(handler).resultCode, shadowOf(handler).resultIntent)
         assertEquals("SUCCESS", shadowOf(intentRelay).resultIntent.data!!.getQueryParameter("Status"))
 
@@ -98,6 +92,11 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
         })
         assertEquals(true, answer)
     }
+
+    private fun relay(methodName: String, url: String) = Robolectric.buildActivity(
+        MIntentPaymentActivity::class.java,
+        Intent().putExtra("methodName", methodName).putExtra("data", JSONObject().put("url", url).toString())
+    ).setup().get()
 
     private fun link(merchantId: String) = Robolectric.buildActivity(
         PaymentIntentHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ppesim://link?mid=$merchantId"))
