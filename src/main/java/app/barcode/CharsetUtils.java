@@ -9,5 +9,5 @@ public final class CharsetUtils {
   /**
    * Read once when the class loads; both names are compared ignoring case.
    */
-  public static final boolean usesJapaneseCharset = "SJIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME) || "EUC_JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
+  public static final boolean usesJapaneseCharset = "Shift_JIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME) || "EUC-JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
 }

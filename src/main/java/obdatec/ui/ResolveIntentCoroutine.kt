@@ -51,6 +51,7 @@ suspend fun ObdaTecViewModel.resolveIntent(intentUrl: String) {
         )
     } catch (e: Exception) {
         AppLogger.instance.logError(e)
+        mutableLoading.setValue(false)
         // The exception message is shown to the user as is and may be null.
         mutableMessage.setValue(e.message)
     }

@@ -1,6 +1,7 @@
 package app.payment.result
 
 import com.valdano.simulator.ui.collect.result.PaymentFullPageResultViewModel
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 suspend fun PaymentFullPageResultViewModel.confirmRequest(transactionId : String, merchantId: String) {
@@ -26,8 +27,11 @@ suspend fun PaymentFullPageResultViewModel.confirmRequest(transactionId : String
                 mutableResult.value = PaymentResultState.SUCCESS
             }
         }
+    } catch (e: CancellationException) {
+        // A cancelled caller is no failed payment: the cancellation is passed on.
+        throw e
     } catch (e: Exception) {
-        // Any exception from the request is shown as a failed payment.
+        // Any other exception from the request is shown as a failed payment.
         mutableResult.value = PaymentResultState.FAILED
     }
 

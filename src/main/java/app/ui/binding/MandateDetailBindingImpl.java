@@ -296,7 +296,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
             }
             // The amount must be a numeric string. For example, "12345" becomes 12345.0, then
             // 123.45 at the next step, and "123.45" after formatting.
-            float amountValue = Float.parseFloat(amount);
+            double amountValue = Double.parseDouble(amount);
             if (frequency == null) {
                 frequency = null;
             }
@@ -316,7 +316,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                             | 0x80000L | 0x200000L | 0x800000L;
                 }
             }
-            float rupeeAmount = amountValue / 100.0F;
+            double rupeeAmount = amountValue / 100.0;
             // Every text color is black for an ACTIVE mandate and colorFillSecondary otherwise.
             frequencyValueColor = isActive ? ViewDataBinding.getColorFromResource(this.noteText, R.color.black)
                     : ViewDataBinding.getColorFromResource(this.noteText, R.color.colorFillSecondary);
@@ -344,7 +344,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                 referenceColor = ViewDataBinding.getColorFromResource(this.referenceText, R.color.colorFillSecondary);
             }
             // The format uses the default locale, so the decimal separator can vary by device.
-            String formattedAmount = String.format("%.2f", Float.valueOf(rupeeAmount));
+            String formattedAmount = String.format("%.2f", Double.valueOf(rupeeAmount));
             // The date and the amount fill the string resource's placeholders in this order.
             lastDebitText = String.format(
                     this.payerText.getResources().getString(R.string.last_autopay_debit_made_on),

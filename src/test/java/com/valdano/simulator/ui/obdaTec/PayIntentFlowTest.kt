@@ -110,6 +110,8 @@ class PayIntentFlowTest : FlowTestSupport(untilMillis = 60_000) {
             activity.getString(R.string.invalid_intent_url_2),
             AlertFragmentArgs.Factory.fromBundle(alert.requireArguments()).alertInitArgs.message
         )
+        // The sheet behind the alert no longer shows it as loading.
+        assertEquals(false, activity.navHost().childFragmentManager.fragments.filterIsInstance<ObdaTecFragment>().single().viewModel.loading.value)
 
         val refused = Robolectric.buildActivity(
             PaymentIntentHandlerActivity::class.java,

@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.currenttemplate.CurrentTemplateAdapter
 import com.google.android.material.textfield.TextInputEditText
@@ -19,6 +20,7 @@ import com.valdano.simulator.ui.MainActivity
 import homemenu.HomeAdapter
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -127,5 +129,18 @@ class TemplateFlowTest : FlowTestSupport() {
         sameInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { paymentRow()?.flowLabel?.visibility == View.VISIBLE }
         assertEquals(View.GONE, paymentRow()!!.templateNameText.visibility)
+    }
+
+    @Test
+    fun aLoadThatFailsSaysSoAndTheMerchantIdCanBeSentAgain() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("base_url", "http://127.0.0.1:1/").commit()
+        (activity.findViewById<RecyclerView>(R.id.rv_main_menu).findViewHolderForAdapterPosition(2)
+            as HomeAdapter.HomeViewHolder).binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = screen().first(TextInputEditText::class.java)!!
+        input.setText("MERCH_A")
+        screen().first(Button::class.java)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Something went wrong" }
+        assertTrue(input.isEnabled)
     }
 }

@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -97,10 +98,18 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
             // Flows and templates load in separate coroutines so neither waits on the other;
             // whichever finishes last produces the list.
             viewModel.viewModelScope.launch {
-                viewModel.loadTemplateFlows()
+                try {
+                    viewModel.loadTemplateFlows()
+                } catch (e: Exception) {
+                    showLoadFailure()
+                }
             }
             viewModel.viewModelScope.launch {
-                viewModel.loadAllTemplates(merchantId)
+                try {
+                    viewModel.loadAllTemplates(merchantId)
+                } catch (e: Exception) {
+                    showLoadFailure()
+                }
             }
             // The adapter only gets a list once both loads below have finished, because
             // templateItems combines their two results.
@@ -108,5 +117,11 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
                 templateAdapter.submitList(templateItems)
             }
         }
+    }
+
+    /** A failed load ends the loading, so the merchant id can be sent again, and says so. */
+    private fun showLoadFailure() {
+        viewModel.isLoading.value = false
+        Toast.makeText(binding.root.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
     }
 }

@@ -18,7 +18,7 @@ class TemplateInfoViewModel @Inject constructor(
 
     val templatesByKey = MutableLiveData<Map<String, Template>>()
     val templateFlows = MutableLiveData<List<TemplateFlow>>()
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = isLoading
 
     val templateItems = MediatorLiveData<List<CurrentTemplateAdapterItem>>().apply {
