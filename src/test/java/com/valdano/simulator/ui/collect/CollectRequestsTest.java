@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.CheckCollectReqBinding;
 import app.ui.binding.CollectRequestsBinding;
 import app.ui.binding.PaymentInstrumentBinding;
+import app.ui.binding.PaymentInstrumentBindingImpl;
 import app.ui.binding.VerifiedRequestBinding;
 import backend.SimulatorBackend;
 import com.google.gson.JsonParser;
@@ -84,20 +85,11 @@ public class CollectRequestsTest {
 
         // the next check shows only the request left open
         RecyclerView left = openCollectRequests(activity, 1);
-        card(left, "Shop B").secondaryButton.performClick();
-        await(() -> destination(activity) == R.id.paymentInfoFragment);
-        fragment(activity, PaymentInfoFragment.class).requireView().findViewById(R.id.proceedToPay).performClick();
-        await(() -> destination(activity) == R.id.paymentInstrumentDialogFragment);
-
-        PaymentInstrumentBinding instruments = DataBindingUtil.findBinding(
-                fragment(activity, PaymentInstrumentDialogFragment.class).requireView());
+        PaymentInstrumentBinding instruments = instruments(activity, card(left, "Shop B"));
         await(() -> find(instruments.upiRecyclerView, hasText("ICICI Bank")) != null);
         assertEquals(2, instruments.upiRecyclerView.getAdapter().getItemCount());
         assertFalse(instruments.payButton.isEnabled());
-        View icici = find(instruments.upiRecyclerView, hasText("ICICI Bank"));
-        while (icici.getParent() != instruments.upiRecyclerView) icici = (View) icici.getParent();
-        icici.performClick();
-        idle();
+        pickIcici(instruments);
         assertTrue(instruments.payButton.isEnabled());
         instruments.payButton.performClick();
 
@@ -107,6 +99,31 @@ public class CollectRequestsTest {
         assertEquals("SUCCESS", state("TR-PAY"));
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> destination(activity) == R.id.homeFragment);
+    }
+
+    @Test
+    public void aRequestDeclinedMeanwhileFailsItsPaymentOrEndsItsAccountsLoad() throws Exception {
+        raise("TR-PAY", "Shop A", "10000");
+        raise("TR-LOAD", "Shop B", "20000");
+        FragmentActivity activity = launch();
+
+        PaymentInstrumentBinding paying = instruments(activity, card(openCollectRequests(activity, 2), "Shop A"));
+        await(() -> find(paying.upiRecyclerView, hasText("ICICI Bank")) != null);
+        pickIcici(paying);
+        decline("TR-PAY");
+        paying.payButton.performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Payment Failed", shadowOf(result).getTitle().toString());
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> destination(activity) == R.id.homeFragment);
+
+        // declined before its accounts are asked for: the dialog stops loading with none to pick
+        VerifiedRequestBinding stale = card(openCollectRequests(activity, 1), "Shop B");
+        decline("TR-LOAD");
+        PaymentInstrumentBindingImpl loading = (PaymentInstrumentBindingImpl) instruments(activity, stale);
+        await(() -> loading.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, loading.upiRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -143,6 +160,22 @@ public class CollectRequestsTest {
         RecyclerView cards = (RecyclerView) binding.collectRequestsPager.getChildAt(0);
         await(() -> cards.getAdapter().getItemCount() == count && cards.getChildCount() == count);
         return cards;
+    }
+
+    /** Opens the card's payment info, then its accounts dialog. */
+    private static PaymentInstrumentBinding instruments(FragmentActivity activity, VerifiedRequestBinding card) {
+        card.secondaryButton.performClick();
+        await(() -> destination(activity) == R.id.paymentInfoFragment);
+        fragment(activity, PaymentInfoFragment.class).requireView().findViewById(R.id.proceedToPay).performClick();
+        await(() -> destination(activity) == R.id.paymentInstrumentDialogFragment);
+        return DataBindingUtil.findBinding(fragment(activity, PaymentInstrumentDialogFragment.class).requireView());
+    }
+
+    private static void pickIcici(PaymentInstrumentBinding instruments) {
+        View icici = find(instruments.upiRecyclerView, hasText("ICICI Bank"));
+        while (icici.getParent() != instruments.upiRecyclerView) icici = (View) icici.getParent();
+        icici.performClick();
+        idle();
     }
 
     private static VerifiedRequestBinding card(RecyclerView cards, String merchantName) {
@@ -207,6 +240,11 @@ public class CollectRequestsTest {
     private void raise(String tr, String merchantName, String paise) throws Exception {
         http("merchant/v1/M1/transactions", "{\"type\":\"COLLECT\",\"amount\":\"" + paise + "\",\"payer\":\"" + VPA
                 + "\",\"merchantTransactionId\":\"" + tr + "\",\"merchantName\":\"" + merchantName + "\"}");
+    }
+
+    /** Declines the request as the payer would elsewhere. */
+    private void decline(String tr) throws Exception {
+        http("app/v1/vpa/" + VPA + "/collect/decline", "{\"merchantId\":\"M1\",\"merchantTransactionId\":\"" + tr + "\"}");
     }
 
     private String state(String tr) {

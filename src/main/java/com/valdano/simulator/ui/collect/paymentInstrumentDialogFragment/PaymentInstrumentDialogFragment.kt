@@ -109,18 +109,23 @@ class PaymentInstrumentDialogFragment : BaseDialogFragment() {
             // viewModelScope outlives a rebuild of the view, so the confirmation still finishes
             // after a rotation.
             viewModel.viewModelScope.launch {
-                // Uses viewModel.initArgs, which onViewCreated sets; this relies on the click
-                // coming after that.
-                val status = viewModel.collectPaymentRepository.confirmPayment(viewModel.initArgs.loginId, viewModel.initArgs,selectedItem)
-                when (status) {
-                    AppConstants.PAYMENT_OK -> {
-                        viewModel.mutableStatus.postValue(AppConstants.PAYMENT_OK)
-                    }
+                try {
+                    // Uses viewModel.initArgs, which onViewCreated sets; this relies on the click
+                    // coming after that.
+                    val status = viewModel.collectPaymentRepository.confirmPayment(viewModel.initArgs.loginId, viewModel.initArgs,selectedItem)
+                    when (status) {
+                        AppConstants.PAYMENT_OK -> {
+                            viewModel.mutableStatus.postValue(AppConstants.PAYMENT_OK)
+                        }
 
-                    else -> {
-                        // Any result other than PAYMENT_OK is reported as PAYMENT_FAILED.
-                        viewModel.mutableStatus.postValue(AppConstants.PAYMENT_FAILED)
+                        else -> {
+                            // Any result other than PAYMENT_OK is reported as PAYMENT_FAILED.
+                            viewModel.mutableStatus.postValue(AppConstants.PAYMENT_FAILED)
+                        }
                     }
+                } catch (e: Exception) {
+                    // So is a call that fails, e.g. offline or refused by the backend.
+                    viewModel.mutableStatus.postValue(AppConstants.PAYMENT_FAILED)
                 }
             }
         }

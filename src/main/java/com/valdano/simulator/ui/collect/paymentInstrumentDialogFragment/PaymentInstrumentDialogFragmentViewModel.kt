@@ -36,7 +36,7 @@ class PaymentInstrumentDialogFragmentViewModel(
     val status: LiveData<String> = mutableStatus
 
     /**
-     * Starts as true and is cleared once the list has been loaded.
+     * Starts as true and is cleared once the list has been loaded or its load has failed.
      */
     @JvmField
     val isBusy = MutableLiveData<Boolean>(true)
@@ -45,13 +45,20 @@ class PaymentInstrumentDialogFragmentViewModel(
         // The repository call runs on IO; the values are set back on Main because setValue is only
         // allowed on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            // Each bank of an ACCOUNT option becomes a row; the amount is in paise.
-            val ists = collectPaymentRepository.getPaymentInstruments(initArgs.merchantId, initArgs.merchantTransactionId)
-                .filter { it.type == "ACCOUNT" }
-                .flatMap { option -> option.options.map { AmountInfo(amount.toFloat() / 100, it.bankCode, it.bankName, "https://img.cdn.example/images/banks/64/64/${it.bankCode}.png") } }
-            withContext(Dispatchers.Main) {
-                mutableInstruments.value = ists
-                isBusy.value = false
+            try {
+                // Each bank of an ACCOUNT option becomes a row; the amount is in paise.
+                val ists = collectPaymentRepository.getPaymentInstruments(initArgs.merchantId, initArgs.merchantTransactionId)
+                    .filter { it.type == "ACCOUNT" }
+                    .flatMap { option -> option.options.map { AmountInfo(amount.toFloat() / 100, it.bankCode, it.bankName, "https://img.cdn.example/images/banks/64/64/${it.bankCode}.png") } }
+                withContext(Dispatchers.Main) {
+                    mutableInstruments.value = ists
+                    isBusy.value = false
+                }
+            } catch (e: Exception) {
+                // A failed call, e.g. offline, ends the busy state with no option to pick.
+                withContext(Dispatchers.Main) {
+                    isBusy.value = false
+                }
             }
         }
     }
