@@ -60,6 +60,9 @@ class MIntentPaymentActivity : InjectableActivity() {
             ?: throw InvalidParameterException("expected methodName in intent extras")
         AppLogger.log("methodName = $methodName, " +
                 " intent data string = $obdaTecString")
+        // Recreated, e.g. after a rotation, the handler started before is still open and its
+        // result comes back to this instance, so no second one is started.
+        if (savedInstanceState != null) return
 
         if (obdaTecString != null && obdaTecString.isNotBlank()) {
 

@@ -55,10 +55,10 @@ class PaymentIntentHandlerActivity : BaseActivity() {
             navGraph.setStartDestination(destination)
             AppLogger.logger.log("start destination set as ${navGraph.startDestination}")
 
-            // The decoded URL becomes the graph's "intentUrl" default, so the start fragment gets
+            // The URL as received becomes the graph's "intentUrl" default, so the start fragment gets
             // it without any bundle passed to setGraph.
             val defaultValue: NavArgument = NavArgument.Builder()
-                .setDefaultValue(decodedIntentUrl).build()
+                .setDefaultValue(intent.dataString).build()
             navGraph.addArgument("intentUrl", defaultValue)
 
             navController.setGraph(navGraph, null)

@@ -85,8 +85,11 @@ public class CollectRequestsTest {
 
         // the next check shows only the request left open
         RecyclerView left = openCollectRequests(activity, 1);
+        // 25050 paise, shown in rupees on the card, the pay button and the result
+        assertEquals("250.50", card(left, "Shop B").amountText.getText().toString());
         PaymentInstrumentBinding instruments = instruments(activity, card(left, "Shop B"));
         await(() -> find(instruments.upiRecyclerView, hasText("ICICI Bank")) != null);
+        assertEquals("Pay ₹250.50", instruments.payButton.getText().toString());
         assertEquals(2, instruments.upiRecyclerView.getAdapter().getItemCount());
         assertFalse(instruments.payButton.isEnabled());
         pickIcici(instruments);
@@ -96,6 +99,7 @@ public class CollectRequestsTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Payment Successful", shadowOf(result).getTitle().toString());
+        assertTrue(shadowOf(result).getMessage().toString().contains("Amount:250.50"));
         assertEquals("SUCCESS", state("TR-PAY"));
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> destination(activity) == R.id.homeFragment);

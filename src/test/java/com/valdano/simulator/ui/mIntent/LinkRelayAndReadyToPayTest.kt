@@ -18,6 +18,7 @@ import org.chromium.IsReadyToPayService
 import org.chromium.IsReadyToPayServiceCallback
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
     fun aPayUrlIsHandedToTheHandlerAndItsResultRelayed() {
         call("simulations/M1/templates", """{"templateName":"PAYMENT_FF"}""")
         val url = call("merchant/v1/M1/transactions", """{"type":"PAYMENT","amount":"12500"}""")["intentUrl"].asString
-        val relay = relay(Constants.METHOD_COLLECT, url)
+        val relay = relay(Constants.METHOD_COLLECT, url).get()
         val started = shadowOf(relay).nextStartedActivityForResult
         assertEquals(url, started.intent.dataString)
 
@@ -65,9 +66,13 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
         assertEquals(Activity.RESULT_OK, shadowOf(relay).resultCode)
         assertTrue(shadowOf(relay).resultIntent.getStringExtra(Constants.MINTENT_CALLBACK_URL)!!.contains("Status=SUCCESS"))
         // The intent method hands the handler's result URI back as its data.
+        // Recreated (e.g. rotated) while the handler is open, it starts no second handler and relays the first one's result.
         val intentRelay = relay(Constants.METHOD_INTENT, url)
-        shadowOf(intentRelay).receiveResult(started.intent, shadowOf(handler).resultCode, shadowOf(handler).resultIntent)
-        assertEquals("SUCCESS", shadowOf(intentRelay).resultIntent.data!!.getQueryParameter("Status"))
+        val first = shadowOf(intentRelay.get()).nextStartedActivityForResult
+        intentRelay.recreate()
+        assertNull(shadowOf(intentRelay.get()).nextStartedActivityForResult)
+        shadowOf(intentRelay.get()).receiveResult(first.intent, shadowOf(handler).resultCode, shadowOf(handler).resultIntent)
+        assertEquals("SUCCESS", shadowOf(intentRelay.get()).resultIntent.data!!.getQueryParameter("Status"))
 
         // A call without its method or its data is refused.
         assertThrows(InvalidParameterException::class.java) {
@@ -96,7 +101,7 @@ class LinkRelayAndReadyToPayTest : FlowTestSupport() {
     private fun relay(methodName: String, url: String) = Robolectric.buildActivity(
         MIntentPaymentActivity::class.java,
         Intent().putExtra("methodName", methodName).putExtra("data", JSONObject().put("url", url).toString())
-    ).setup().get()
+    ).setup()
 
     private fun link(merchantId: String) = Robolectric.buildActivity(
         PaymentIntentHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ppesim://link?mid=$merchantId"))

@@ -100,6 +100,18 @@ class PayIntentFlowTest : FlowTestSupport(untilMillis = 60_000) {
     }
 
     @Test
+    fun aRotationKeepsThePaySheetAndItsCaller() {
+        val handler = Robolectric.buildActivity(
+            PaymentIntentHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(payUrl("PAYMENT_SUCCESS")))
+        ).setup()
+        val before = handler.get()
+        until { before.shown<ObdaTecFragment>()?.takeIf { it.binding.actionButton.isEnabled } }
+        handler.recreate()
+        assertFalse(before.isFinishing)
+        until { handler.get().shown<ObdaTecFragment>() }
+    }
+
+    @Test
     fun anUnresolvableUrlShowsTheAlertAndAnUnknownSchemeIsRefused() {
         val unknown = "upi://pay?pa=m1@simulator&pn=Shop&am=1.00&tr=NO_SUCH_TXN&mid=M1"
         val activity = Robolectric.buildActivity(
@@ -122,12 +134,12 @@ class PayIntentFlowTest : FlowTestSupport(untilMillis = 60_000) {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Invalid intent URL"))
     }
 
-    /** Sets the merchant's PAYMENT template and registers a payment; returns its intent URL. */
+    /** Sets the merchant's PAYMENT template and registers a payment; returns its intent URL (its note's "#" arrives encoded). */
     private fun payUrl(template: String): String {
         call("simulations/M1/templates", """{"templateName":"$template"}""")
         return call(
             "merchant/v1/M1/transactions",
-            """{"type":"PAYMENT","amount":"12500","merchantName":"Test Shop","note":"tea"}"""
+            """{"type":"PAYMENT","amount":"12500","merchantName":"Test Shop","note":"tea #2"}"""
         )["intentUrl"].asString
     }
 }

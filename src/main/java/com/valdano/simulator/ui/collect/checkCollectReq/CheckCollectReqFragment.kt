@@ -83,10 +83,10 @@ class CheckCollectReqFragment : BaseDialogFragment() {
                                             }
                                             val message = "Message \nPayment of ₹ " +
                                                     "$formattedAmount to $payerName"
-                                            // The raw amount is passed unchanged; only the message
-                                            // text carries the formatted value.
+                                            // The screens after this one show the amount as
+                                            // formatted here, in rupees.
                                             return@Array CollectReqInitArgs(
-                                                amount = paymentInfo.amount,
+                                                amount = formattedAmount,
                                                 merchantName = paymentInfo.merchantName,
                                                 loginId = payerName,
                                                 message = message,

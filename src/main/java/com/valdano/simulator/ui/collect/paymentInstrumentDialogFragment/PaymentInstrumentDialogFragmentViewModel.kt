@@ -46,10 +46,10 @@ class PaymentInstrumentDialogFragmentViewModel(
         // allowed on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Each bank of an ACCOUNT option becomes a row; the amount is in paise.
+                // Each bank of an ACCOUNT option becomes a row; the amount is in rupees.
                 val ists = collectPaymentRepository.getPaymentInstruments(initArgs.merchantId, initArgs.merchantTransactionId)
                     .filter { it.type == "ACCOUNT" }
-                    .flatMap { option -> option.options.map { AmountInfo(amount.toFloat() / 100, it.bankCode, it.bankName, "https://img.cdn.example/images/banks/64/64/${it.bankCode}.png") } }
+                    .flatMap { option -> option.options.map { AmountInfo(amount.toFloat(), it.bankCode, it.bankName, "https://img.cdn.example/images/banks/64/64/${it.bankCode}.png") } }
                 withContext(Dispatchers.Main) {
                     mutableInstruments.value = ists
                     isBusy.value = false

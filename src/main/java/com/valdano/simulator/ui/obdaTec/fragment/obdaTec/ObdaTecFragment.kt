@@ -77,6 +77,8 @@ class ObdaTecFragment : BaseObdaTecFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        // A rotation or other configuration change dismisses the sheet only to show it again.
+        if (requireActivity().isChangingConfigurations) finishOnDismiss = false
         if (finishOnDismiss) {
             // Result code 0 is the same value as Activity.RESULT_CANCELED.
             requireActivity().let { activity ->
