@@ -59,6 +59,13 @@ class TemplateFlowTest : FlowTestSupport() {
         if (type.isInstance(this)) type.cast(this)
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).first(type) } }
 
+    /** Opens the template screen from its home tile. */
+    private fun openTemplateScreen() {
+        (activity.findViewById<RecyclerView>(R.id.rv_main_menu).findViewHolderForAdapterPosition(2)
+            as HomeAdapter.HomeViewHolder).binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun list(): RecyclerView = screen().findViewById(R.id.templateList)!!
 
     private fun count() = list().adapter?.itemCount
@@ -92,9 +99,7 @@ class TemplateFlowTest : FlowTestSupport() {
 
     @Test
     fun templateSetForOneMerchantShowsOnItsRowOnly() {
-        (activity.findViewById<RecyclerView>(R.id.rv_main_menu).findViewHolderForAdapterPosition(2)
-            as HomeAdapter.HomeViewHolder).binding.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        openTemplateScreen()
         assertEquals(R.id.templateInfoFragment, destination())
         val input = screen().first(TextInputEditText::class.java)!!
         assertEquals("Please enter a merchant id", input.error)
@@ -134,9 +139,7 @@ class TemplateFlowTest : FlowTestSupport() {
     @Test
     fun aLoadThatFailsSaysSoAndTheMerchantIdCanBeSentAgain() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("base_url", "http://127.0.0.1:1/").commit()
-        (activity.findViewById<RecyclerView>(R.id.rv_main_menu).findViewHolderForAdapterPosition(2)
-            as HomeAdapter.HomeViewHolder).binding.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        openTemplateScreen()
         val input = screen().first(TextInputEditText::class.java)!!
         input.setText("MERCH_A")
         screen().first(Button::class.java)!!.performClick()

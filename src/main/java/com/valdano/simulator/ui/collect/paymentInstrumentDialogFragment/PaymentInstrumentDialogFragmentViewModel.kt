@@ -56,9 +56,7 @@ class PaymentInstrumentDialogFragmentViewModel(
                 }
             } catch (e: Exception) {
                 // A failed call, e.g. offline, ends the busy state with no option to pick.
-                withContext(Dispatchers.Main) {
-                    isBusy.value = false
-                }
+                isBusy.postValue(false)
             }
         }
     }

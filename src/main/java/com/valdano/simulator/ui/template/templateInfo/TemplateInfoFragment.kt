@@ -19,6 +19,7 @@ import app.ui.currenttemplate.TemplateClickListener
 import com.valdano.simulator.app.prefs.SharedPrefProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -101,14 +102,14 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
                 try {
                     viewModel.loadTemplateFlows()
                 } catch (e: Exception) {
-                    showLoadFailure()
+                    showLoadFailure(e)
                 }
             }
             viewModel.viewModelScope.launch {
                 try {
                     viewModel.loadAllTemplates(merchantId)
                 } catch (e: Exception) {
-                    showLoadFailure()
+                    showLoadFailure(e)
                 }
             }
             // The adapter only gets a list once both loads below have finished, because
@@ -119,8 +120,12 @@ class TemplateInfoFragment :  BaseFragment(), TemplateClickListener, TemplateCal
         }
     }
 
-    /** A failed load ends the loading, so the merchant id can be sent again, and says so. */
-    private fun showLoadFailure() {
+    /**
+     * A failed load ends the loading, so the merchant id can be sent again, and says so. A load
+     * cancelled because the screen has gone is passed on, not shown as a failure.
+     */
+    private fun showLoadFailure(e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.isLoading.value = false
         Toast.makeText(binding.root.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
     }
