@@ -163,14 +163,14 @@ public final class LinkInstrumentsBindingImpl extends LinkInstrumentsBinding imp
     // 0xd means loading changed, the view model was replaced, or this is the first pass.
     if ((dirtyFlags & 0xdL) != 0) {
         // read viewModel.loading
-        androidx.lifecycle.LiveData viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+        LiveData<Boolean> viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
         // Registering on every such pass moves the observer to the current view model's LiveData.
         // It is given null when no view model is set.
         updateLiveDataRegistration(0, viewModelLoading);
 
         // A null view model, a null LiveData or a null value all unbox to false, which means not
         // loading.
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
         if ((dirtyFlags & 0xdL) != 0) {
             if (androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue) {
                     dirtyFlags |= 0x20L;

@@ -174,7 +174,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
      * Returns false for every source, so no observed-field change triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int sourceId, Object o, int value) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -344,7 +344,7 @@ public final class MandateDetailBindingImpl extends MandateDetailBinding impleme
                 referenceColor = ViewDataBinding.getColorFromResource(this.referenceText, R.color.colorFillSecondary);
             }
             // The format uses the default locale, so the decimal separator can vary by device.
-            String formattedAmount = String.format("%.2f", Double.valueOf(rupeeAmount));
+            String formattedAmount = String.format("%.2f", rupeeAmount);
             // The date and the amount fill the string resource's placeholders in this order.
             lastDebitText = String.format(
                     this.payerText.getResources().getString(R.string.last_autopay_debit_made_on),

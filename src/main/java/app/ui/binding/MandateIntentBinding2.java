@@ -357,7 +357,7 @@ public final class MandateIntentBinding2 extends MandateIntentBinding {
                     nonBlankUrl = null;
                 }
                 updateLiveDataRegistration(0, nonBlankUrl);
-                boolean nonBlankUrlValue = ViewDataBinding.safeUnbox(nonBlankUrl != null ? (Boolean) nonBlankUrl.getValue() : null);
+                boolean nonBlankUrlValue = ViewDataBinding.safeUnbox(nonBlankUrl != null ? nonBlankUrl.getValue() : null);
                 if (loadingFlags != 0L) {
                     long flags;
                     long branchFlag;

@@ -133,7 +133,6 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
         // nothing.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.LiveData payeeName = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -143,15 +142,12 @@ public final class PaymentInfoBindingImpl extends PaymentInfoBinding  {
                 return false;
             }
             case 1 : {
-                androidx.lifecycle.LiveData payerName = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestPayerName(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.LiveData amount = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestAmount(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.LiveData status = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelPaymentRequestStatus(fieldId);
             }
         }

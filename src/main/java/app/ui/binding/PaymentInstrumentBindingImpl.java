@@ -160,17 +160,17 @@ public final class PaymentInstrumentBindingImpl extends PaymentInstrumentBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int mLiveDataRegistryReadOrVersion) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is registered, so any other id reports no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelIsBusy((LiveData) object, mLiveDataRegistryReadOrVersion);
+                return onChangeViewModelIsBusy((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(LiveData LiveData, int fieldId) {
+    private boolean onChangeViewModelIsBusy(LiveData ViewModelIsBusy, int fieldId) {
         // Only field id 0 sets bit 1; returning true lets the base class schedule a rebind.
         if (fieldId == 0) {
             synchronized (this) {
