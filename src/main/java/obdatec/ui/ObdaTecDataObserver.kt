@@ -37,7 +37,7 @@ class ObdaTecDataObserver(
                         OneClickPaymentArgs(
                             amount = fragment.viewModel.intentData.getParam("am"),
                             merchantName = fragment.viewModel.intentData.getParam("pn"),
-                            merchantId = fragment.viewModel.intentData.getPayload(),
+                            merchantId = fragment.viewModel.intentData.merchantId(),
                             merchantTransactionId = fragment.viewModel.intentData.getParam("tr"),
                             paymentUseCase = fragment.obdaTecFragmentArgs.let {
                                 // Intent launches and QR scans share this screen, so the use case

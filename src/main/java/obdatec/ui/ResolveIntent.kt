@@ -22,7 +22,7 @@ suspend fun ObdaTecViewModel.resolveIntent(intentUrl: String) {
         )
 
         AppLogger.instance.log("calling api to resolve intent")
-        val response = obdaTecRepository.getPaymentInstruments(intentData.getPayload(), intentData.getParam("tr"))
+        val response = obdaTecRepository.getPaymentInstruments(intentData.merchantId(), intentData.getParam("tr"))
 
         AppLogger.instance.log("transforming data to show on ui")
         val list = mutableListOf<AmountInfo>()

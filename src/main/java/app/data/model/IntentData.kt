@@ -17,6 +17,4 @@ class IntentData(val url: String) {
      * The merchant id (mid) that resolve and confirm send with the transaction reference (tr).
      */
     fun merchantId(): String = getParam("mid")
-
-    fun getPayload(): String = merchantId()
 }

@@ -99,7 +99,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
             bankName = selectedPackage.orEmpty(),
             amount = viewModel.intentData.getParam("am"),
             merchantName = viewModel.intentData.getParam("pn"),
-            merchantId = viewModel.intentData.getPayload(),
+            merchantId = viewModel.intentData.merchantId(),
             merchantTransactionId = viewModel.intentData.getParam("tr"),
             paymentUseCase = if (obdaTecFragmentArgs.isIntentFlow) {
                 PaymentUseCase.UPI_INTENT
