@@ -11,7 +11,7 @@ class PlatformRandom : RandomSource() {
     /**
      * Returns the calling thread's Random, created on that thread's first call.
      */
-    fun b(): Random = storage.get()
+    fun random(): Random = storage.get()
 
-    override fun nextInt(): Int = b().nextInt()
+    override fun nextInt(): Int = random().nextInt()
 }

@@ -5,7 +5,7 @@ package app.util.exception
  */
 open class SuppressedExceptionStrategy {
 
-    fun a(
+    fun addSuppressed(
         cause: Throwable,
         exception: Throwable
     ) {

@@ -7,10 +7,10 @@ import kotlin.coroutines.CoroutineContext
  * Compares each element of an emission context with the element of the same key in the collect context.
  * Returns Int.MIN_VALUE when an element differs, otherwise the running count.
  */
-internal class k_2(@JvmField val q: CoroutineContext) : Function2<Int, CoroutineContext.Element, Int> {
+internal class CollectContextCheck(@JvmField val collectContext: CoroutineContext) : Function2<Int, CoroutineContext.Element, Int> {
     override fun invoke(count: Int, element: CoroutineContext.Element): Int {
         val key = element.key
-        val collectElement = q[key]
+        val collectElement = collectContext[key]
         // Job elements are matched by identity: the climb from a scope coroutine to the job it runs
         // under needs kotlinx.coroutines internals (ScopeCoroutine, its parent handle).
         if (key === Job) {
