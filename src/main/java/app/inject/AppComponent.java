@@ -195,20 +195,19 @@ public final class AppComponent extends ApplicationComponentBase {
           HttpLoggingInterceptor loggingInterceptor = appComponent.okHttpLoggingProvider.get();
           // Case 0 never reads this case, so fetching CommonUtils here cannot loop back.
           CommonUtils requestUtils = appComponent.commonUtilsProvider.get();
-          AuthorizationInterceptor requestInterceptor = new AuthorizationInterceptor(requestUtils);
+          AuthorizationInterceptor authorizationInterceptor = new AuthorizationInterceptor(requestUtils);
           CommonUtils responseUtils = appComponent.commonUtilsProvider.get();
-          CommonHeadersInterceptor responseInterceptor = new CommonHeadersInterceptor(responseUtils);
+          CommonHeadersInterceptor commonHeadersInterceptor = new CommonHeadersInterceptor(responseUtils);
           CommonUtils commonUtils = appComponent.commonUtilsProvider.get();
           Objects.requireNonNull(loggingInterceptor, "okHttpLoggingInterceptor");
           Objects.requireNonNull(commonUtils, "commonUtils");
           String baseUrl = commonUtils.getBaseUrl();
           Timber.d("making retrofit object with baseURL = " + baseUrl);
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-          // Kept in this order: request, response, pass-through, then logging last.
-          clientBuilder.addInterceptor(requestInterceptor);
-          clientBuilder.addInterceptor(responseInterceptor);
-          PassThroughInterceptor networkInterceptor = new PassThroughInterceptor();
-          clientBuilder.addInterceptor(networkInterceptor);
+          // Kept in this order: authorization, common headers, pass-through, then logging last.
+          clientBuilder.addInterceptor(authorizationInterceptor);
+          clientBuilder.addInterceptor(commonHeadersInterceptor);
+          clientBuilder.addInterceptor(new PassThroughInterceptor());
           clientBuilder.addInterceptor(loggingInterceptor);
           OkHttpClient client = clientBuilder.build();
           // A null base URL fails here with "baseUrl == null" before any parsing.

@@ -12,7 +12,7 @@ class InvalidIntentAlertHandler(
     /**
      * Every rejected intent URL gets the same fixed string-resource alert.
      */
-    override fun invoke(intentUrl: String?) {
+    override fun invoke(message: String?) {
         NavHostFragment.findNavController(fragment).navigate(
             ActionGlobalAlertFragment(
                 AlertInitArgs(

@@ -5,10 +5,10 @@ import com.valdano.simulator.ui.obdaTec.fragment.result.ResultFragment
 import com.valdano.simulator.app.util.Resource
 import dornebex.ConfirmPayment
 
-suspend fun ResultFragment.PaymentConfirmationObserverCoroutine(confirmationEvents: Resource<ConfirmPayment?>) {
+suspend fun ResultFragment.PaymentConfirmationObserverCoroutine(resource: Resource<ConfirmPayment?>) {
     // Pauses via commonUtils.delayFor(3) before finishing with the Resource's data.
     lifecycle.whenStarted {
-        commonUtils.delayFor(3.toLong())
-        ResultFragment.finishWithResult(this@PaymentConfirmationObserverCoroutine, confirmationEvents.data)
+        commonUtils.delayFor(3L)
+        ResultFragment.finishWithResult(this@PaymentConfirmationObserverCoroutine, resource.data)
     }
 }

@@ -5,10 +5,10 @@ import com.valdano.simulator.ui.obdaTec.fragment.result.ResultFragment
 import com.valdano.simulator.app.util.Resource
 import dornebex.ConfirmPayment
 
-suspend fun ResultFragment.PaymentResultObserverCoroutine(confirmationEvents: Resource<ConfirmPayment?>) {
+suspend fun ResultFragment.PaymentResultObserverCoroutine(resource: Resource<ConfirmPayment?>) {
     // Pauses via commonUtils.delayFor(3) before finishing with the Resource's data.
     lifecycle.whenStarted {
-        commonUtils.delayFor(3.toLong())
-        ResultFragment.finishWithResult(this@PaymentResultObserverCoroutine, confirmationEvents.data)
+        commonUtils.delayFor(3L)
+        ResultFragment.finishWithResult(this@PaymentResultObserverCoroutine, resource.data)
     }
 }
