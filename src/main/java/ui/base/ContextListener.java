@@ -19,7 +19,7 @@ public final class ContextListener implements OnContextAvailableListener {
     if (!owner.injected) {
       // The flag is set before injecting, so a repeated callback does nothing.
       owner.injected = true;
-      Injector injector = ((Injector) owner.generatedComponent());
+      Injector injector = (Injector) owner.generatedComponent();
       injector.inject();
     }
   }

@@ -48,7 +48,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper tied to the
         // old one, so that is rejected.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
