@@ -16,7 +16,7 @@ import app.ui.binding.CheckCollectReqBindingImpl;
 import app.ui.binding.CollectRequestsBindingImpl;
 import app.ui.binding.ConfirmationAnimBinding;
 import app.ui.binding.ConfirmationBindingImpl;
-import app.ui.binding.HomeItemBinding2;
+import app.ui.binding.HomeItemBindingImpl;
 import app.ui.binding.LinkInstrumentsBindingImpl;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.MainMenuBindingImpl;
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 20: {
                     if ("layout/item_home_0".equals(tag)) {
-                        return new HomeItemBinding2(bindingComponent, view);
+                        return new HomeItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
                 }

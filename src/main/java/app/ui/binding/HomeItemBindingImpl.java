@@ -19,18 +19,18 @@ import app.ui.generated.callback.ClickListener;
  * Binding for a home list item that also acts as the card's click callback. Dirty bits: 0x1
  * listener, 0x2 item, 0x4 first pass.
  */
-public final class HomeItemBinding2 extends HomeItemBinding implements ClickListener.ClickCallback {
+public final class HomeItemBindingImpl extends HomeItemBinding implements ClickListener.ClickCallback {
 
     private long dirtyFlags = -1L;
     public final CardView mboundView0;
     public final ClickListener mCallback1;
 
-    public HomeItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots: 0 the root card, 1 the icon, 2 the title.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private HomeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
