@@ -18,7 +18,7 @@ class SetTemplateClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val merchantId = fragment.adapter.getString("MERCHANT_ID", "").orEmpty()
+        val merchantId = fragment.sharedPrefProvider.getString("MERCHANT_ID", "").orEmpty()
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {
             viewModel.setTemplate(merchantId, template.key)

@@ -75,7 +75,7 @@ public final class FragmentComponentImpl extends AppComponentBase {
 
   @Override
   public final void injectTemplateListFragment(TemplateListFragment fragment) {
-    fragment.adapter = appComponent.defaultPrefsProvider.get();
+    fragment.sharedPrefProvider = appComponent.defaultPrefsProvider.get();
   }
 
   // The fragments below have no injected fields; their view models come through the factory.

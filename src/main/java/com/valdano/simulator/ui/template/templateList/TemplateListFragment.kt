@@ -27,7 +27,7 @@ import app.ui.templatelist.TemplateSearchMenuProvider
 
 class TemplateListFragment : TemplateBindingBase(), TemplateCallback {
     @Inject
-    lateinit var adapter: SharedPrefProvider
+    lateinit var sharedPrefProvider: SharedPrefProvider
 
     internal val viewModel: TemplateListViewModel by viewModels()
 
