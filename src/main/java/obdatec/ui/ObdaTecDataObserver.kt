@@ -17,7 +17,7 @@ class ObdaTecDataObserver(
         data.bankAccountOptions?.let { list ->
             if (list.size == 1) {
                 AppLogger.instance.log("payment list size is 1, setting it as selected payment method")
-                fragment.selectedPackage = list[0].bankName
+                fragment.selectedBankName = list[0].bankName
             }
             AppLogger.instance.log("submitting list to adapter")
             fragment.adapter?.submitList(list)

@@ -34,7 +34,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
     /**
      * Null until a bank row is tapped, and after that it holds the last tapped bank's name.
      */
-    var selectedPackage: String? = null
+    var selectedBankName: String? = null
 
     /**
      * Cleared in navigateToMpin and before the one-click hop, so a dismiss caused by moving on
@@ -52,9 +52,9 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         val intentUrl = obdaTecFragmentArgs.intentUrl
         AppLogger.log("intent url arg = $intentUrl")
         adapter = PaymentOptionAdapter {
-            val packageName = it.bankName
-            AppLogger.log("clicked $packageName")
-            selectedPackage = packageName
+            val bankName = it.bankName
+            AppLogger.log("clicked $bankName")
+            selectedBankName = bankName
         }
         binding.upiAppList.adapter = adapter
         viewModel.uiData.observe(viewLifecycleOwner, ObdaTecDataObserver(this))
@@ -96,7 +96,7 @@ class ObdaTecFragment : BaseObdaTecFragment() {
         // If no bank was tapped, bankName is an empty string. intentData must already be
         // assigned, or the lateinit reads throw.
         val args = MpinInitArgs(
-            bankName = selectedPackage.orEmpty(),
+            bankName = selectedBankName.orEmpty(),
             amount = viewModel.intentData.getParam("am"),
             merchantName = viewModel.intentData.getParam("pn"),
             merchantId = viewModel.intentData.merchantId(),
