@@ -220,17 +220,15 @@ public final class AppComponent extends ApplicationComponentBase {
             String message = "baseUrl must end in /: " + url;
             throw new IllegalArgumentException(message);
           }
-          Gson gson = new Gson();
           return (T) new Retrofit.Builder()
               .client(client)
               .baseUrl(url)
-              .addConverterFactory(GsonConverterFactory.create(gson))
+              .addConverterFactory(GsonConverterFactory.create(new Gson()))
               .build();
         }
 
         case 6: {
-          HttpLoggingInterceptor.Logger logger = HttpLoggingInterceptor.Logger.DEFAULT;
-          HttpLoggingInterceptor logging = new HttpLoggingInterceptor(logger);
+          HttpLoggingInterceptor logging = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
           logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
           return (T) logging;
         }
